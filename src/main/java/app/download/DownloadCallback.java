@@ -1,0 +1,5 @@
+package app.download;
+
+/** 下载文件回调 */
+public interface DownloadCallback {
+}

@@ -1,0 +1,282 @@
+package app.download;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.quanelin.myframe.MyApplication;
+import com.quanelin.myframe.ui.activity.setting.BindPhoneActivity;
+import com.quanelin.myframe.ui.activity.start.CheckActivity;
+import com.quanelin.myframe.ui.activity.withdrawal.WithdrawalActivity;
+
+import dialog.WidgetLoginDialog;
+
+import io.reactivex.functions.Predicate;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.locks.ReentrantLock;
+
+import app.check.DownloadTask;
+
+import u2ca5.u1cb6_2;
+import u2ca5.u1e8b;
+import u2ca5.u2d39_2;
+import u2ca5.u36b6_2;
+
+import app.gl.InviterManager;
+
+import u357b.ub21;
+
+import app.task.TaskRunnable;
+
+import app.dialog.TextUtils2;
+
+import app.model.LoginRequest;
+
+import app.guide.GuideController;
+
+import app.runner.ProgressRunnable;
+
+/**
+ * Role of head and tail depends on the constructor: a queue of ub21 nodes, a lock-guarded map of
+ * weak references, an API plus a single-thread executor, or a callback pair.
+ */
+public final class FileDownloadCallback implements u1e8b, Predicate,
+        u3d55.u40a7_2, u1007.u40a7_2, app.dialog.DialogActionListener {
+    public Object head;
+    public Object tail;
+
+    /**
+     * Stores its arguments in the opposite order from the two-argument constructor: obj becomes
+     * tail and obj2 head. The int is unused.
+     */
+    public FileDownloadCallback(Object obj, Object obj2, int i) {
+
+        this.tail = obj;
+        this.head = obj2;
+    }
+
+    public FileDownloadCallback(Object obj, Object obj2) {
+
+        this.head = obj;
+        this.tail = obj2;
+    }
+
+    public FileDownloadCallback(int i) {
+        // a mode of 9 leaves both fields unset
+        if(i !=9)  if(i !=10) {
+            // Any mode other than 9 or 10 gets an API client and a single-thread executor. Mode 10
+            // takes the else branch.
+            this.head = (app.api.LotteryApi) app.net.ApiClient.getRetrofit()
+                    .create(app.api.LotteryApi.class);
+            this.tail = Executors.newSingleThreadExecutor();
+        } else {
+            this.head = new HashMap();
+            this.tail = new ReentrantLock();
+        }
+    }
+
+    /**
+     * Holds the lock so clearing cannot interleave with a locked put.
+     */
+    @Override
+    public final void clear() {
+        ((ReentrantLock) this.tail).lock();
+        try {
+            ((HashMap) this.head).clear();
+        } finally {
+            ((ReentrantLock)this.tail).unlock();
+        }
+    }
+
+    /**
+     * Pair every lock() with an unlock() on the same thread. The lock is reentrant.
+     */
+    @Override
+    public final void lock() {
+        ((ReentrantLock) this.tail).lock();
+    }
+
+    @Override
+    public final void onFailure(u1cb6_2 call, IOException iOException) {
+        ((DownloadCallback) this.head).getClass();
+    }
+
+    @Override
+    public final void ᔅ(int i) {
+        // nothing to do
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        // True when value sorts at or after tail under the comparator in head.
+        return ((Comparator) this.head).compare(value, this.tail) >= 0;
+    }
+
+    @Override
+    public final void unlock() {
+        ((ReentrantLock) this.tail).unlock();
+    }
+
+    @Override
+    public final void onResponse(u1cb6_2 call,
+                                 u36b6_2 response) throws IOException {
+        byte[] buff = new byte[1024];
+        int len;
+        u2d39_2 body = response.ა;
+        if (body == null) {
+            ((DownloadCallback) this.head).getClass();
+        } else {
+            File dir = new File(DownloadConfig.saveDir);
+            File file;
+            // Parent directories must exist before FileOutputStream can create the file.
+            if (!dir.exists()) dir.mkdirs();
+            long fileSize = body.contentLength();
+            long sum = 0;
+            // The file name comes from tail and is resolved against the canonical save directory.
+            file = new File(dir.getCanonicalPath(), (String) this.tail);
+            // Both streams are closed on exit, including when a read or write throws.
+            try (InputStream is = body.byteStream();
+                 FileOutputStream fos = new FileOutputStream(file)) {
+                while ((len = is.read(buff)) != -1) {
+                    fos.write(buff, 0, len);
+                    sum += len;
+                    DownloadTask downloadTask = (DownloadTask)
+                            (DownloadCallback) head;
+                    // Percent of bytes received so far, e.g. 512 of 2048 bytes gives 25. The
+                    // update is posted to the UI thread.
+                    int progress = (int) (sum * 1.0f / fileSize * 100);
+                    ((CheckActivity) downloadTask.activity).runOnUiThread(
+                            new ProgressRunnable(progress, 2, downloadTask));
+                }
+                // Flushed before completion is reported so the file holds every byte.
+                fos.flush();
+                ((DownloadTask)
+                        (DownloadCallback) head).onDownloadComplete();
+            } catch (Exception e) {
+                ((DownloadCallback) this.head).getClass();
+            }
+        }
+    }
+
+    @Override
+    public final void onLoginSuccess() {
+        // Success and failure do the same thing: stamp the current IP and inviter code on the
+        // request and log in again.
+        Log.d("InviterManager", "Login getSuccess: ");
+        ((LoginRequest) this.head).setIp(MyApplication.instance.ip);
+        ((LoginRequest) this.head).setInviterCode(InviterManager.inviterCode);
+        ((WidgetLoginDialog) this.tail).loginPresenter.login((LoginRequest)
+                this.head);
+    }
+
+    @Override
+    public final void onLoginFail() {
+        Log.d("InviterManager", "Login getFail: ");
+        ((LoginRequest) this.head).setIp(MyApplication.instance.ip);
+        ((LoginRequest) this.head).setInviterCode(InviterManager.inviterCode);
+        ((WidgetLoginDialog) this.tail).loginPresenter.login((LoginRequest)
+                this.head);
+    }
+
+    /**
+     * The executor runs tasks one at a time, in submission order.
+     */
+    public final void submit(app.net.RequestTask task) {
+        ((Executor) this.tail).execute(new TaskRunnable(23,
+                this, task));
+    }
+
+    /**
+     * Dismisses the dialog before opening the screen, then marks the guide as launched.
+     */
+    @Override
+    public final void onBindPhone() {
+        ((TextUtils2) this.head).dismiss();
+        ((GuideController) this.tail)
+                .host.context.startActivity(new Intent(((GuideController)
+                this.tail).host.context, BindPhoneActivity.class));
+        ((GuideController) this.tail).host.state.launched = true;
+    }
+
+    @Override
+    public final void onWithdrawal() {
+        ((TextUtils2) this.head).dismiss();
+        ((GuideController) this.tail)
+                .host.context.startActivity(new Intent(((GuideController)
+                this.tail).host.context, WithdrawalActivity.class));
+        ((GuideController) this.tail).host.state.launched = true;
+    }
+
+    /**
+     * Waits once, for at most one second. It can still return null if nothing was offered.
+     */
+    public final synchronized ub21 take() throws InterruptedException {
+        if ((ub21)
+                head == null) wait(1000L);
+        return poll();
+    }
+
+    public final synchronized ub21 poll() {
+        Object local = head;
+        ub21 obj = (ub21) local;
+        // Removing the last node also clears tail, so offer sees an empty queue.
+        if ((ub21) head != null && (head = ((ub21) head).㢳) == null)
+            tail = null;
+        return obj;
+    }
+
+    @Override
+    public final Object ฏ(Long l) {
+        // Null when the key is absent or its value has been collected.
+        Reference red = (Reference) ((HashMap) this.head).get(l);
+        if (red != null) return red.get();
+        return null;
+    }
+
+    /**
+     * An empty queue must have both ends null. A head without a tail is rejected.
+     */
+    public final synchronized void offer(ub21 node) {
+        Object local = tail;
+        if ((ub21) local != null) {
+            ((ub21) local).㢳 = node;
+            tail = node;
+        } else {
+            if ((ub21) head != null) throw new IllegalStateException("Head present, but no tail");
+            tail = head = node;
+        }
+        // Wakes any thread waiting in take.
+        notifyAll();
+    }
+
+    /**
+     * Unlike 㢳, this put takes no lock.
+     */
+    @Override
+    public final void 䂧(Long l, Object o) {
+        ((HashMap) this.head).put(l, new WeakReference(o));
+    }
+
+    /**
+     * Entries are weak, so a value may vanish once nothing else holds it.
+     */
+    @Override
+    public final void 㢳(Long l, Object o) {
+        ((ReentrantLock) this.tail).lock();
+        try {
+            ((HashMap) this.head).put(l, new WeakReference(o));
+        } finally {
+            ((ReentrantLock) this.tail).unlock();
+        }
+    }
+
+}

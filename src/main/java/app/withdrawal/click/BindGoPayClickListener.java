@@ -1,0 +1,30 @@
+package app.withdrawal.click;
+
+import android.view.View;
+
+import com.quanelin.myframe.ui.activity.withdrawal.BindGoPayActivity;
+
+public final class BindGoPayClickListener
+        extends app.widget.BaseClickListener {
+    public final int index;
+    public final BindGoPayActivity activity;
+
+    public BindGoPayClickListener(BindGoPayActivity
+                                          bindGoPayActivity, int i) {
+        this.index = i;
+        this.activity = bindGoPayActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Index 0 and every other index call the same activity.onClick(v). The index does not
+        // change the outcome.
+        switch (index) {
+            case 0:
+                activity.onClick(v);
+                break;
+            default:
+                activity.onClick(v);
+        }
+    }
+}

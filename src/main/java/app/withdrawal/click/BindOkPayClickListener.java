@@ -1,0 +1,30 @@
+package app.withdrawal.click;
+
+import android.view.View;
+
+import com.quanelin.myframe.ui.activity.withdrawal.BindOkPayActivity;
+
+public final class BindOkPayClickListener
+        extends app.widget.BaseClickListener {
+    public final int index;
+    public final BindOkPayActivity activity;
+
+    public BindOkPayClickListener(BindOkPayActivity
+                                          bindOkPayActivity, int i) {
+        this.index = i;
+        this.activity = bindOkPayActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Index 0 and every other index call the same activity.onClick(v). The index does not
+        // change the outcome.
+        switch (index) {
+            case 0:
+                activity.onClick(v);
+                break;
+            default:
+                activity.onClick(v);
+        }
+    }
+}
