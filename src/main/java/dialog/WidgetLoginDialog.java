@@ -202,7 +202,7 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
         LoginRequest params = new LoginRequest();
         // the code token and mobile checks test empty literals, so those fields are never set here
         if (!TextUtils.isEmpty("")) {
-            params.setCodeToken("");
+            params.setCode("");
         }
         if (!TextUtils.isEmpty(deviceId)) {
             params.setDeviceId(deviceId);

@@ -17,7 +17,7 @@ import u35ce.DialogCallback;
 import u403d.ListCallback;
 import u4243.StatusCallback;
 import u4243.TokenCallback;
-import u425d.PreferenceStore;
+import util.PreferenceStore;
 import u80a.LotteryApi;
 import u80a.ResultApi;
 import u97b.RetrofitManager;

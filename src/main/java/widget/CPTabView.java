@@ -20,7 +20,6 @@ import bean.SummaryResponse;
 import bean.HistoryResponse;
 import bean.ResultResponse;
 import bean.UserInfo;
-import bean.LoginUser;
 
 import user.UserPresenter;
 
@@ -30,15 +29,15 @@ import contract.TextUtils2;
 
 import manager.TabLayoutManager;
 
-import store.UserStore;
+import user.UserManager;
 
-import money.MoneyFormatter;
+import format.MoneyFormatter;
 
 import ui.MineTabAdapter;
 import ui.MineTabClickListener;
 import ui.MineTabItem;
 
-import util.SpUtils;
+import util.PreferenceStore;
 
 /**
  * Row of four entry tabs: recharge, withdraw, VIP and earn. Of the callbacks, only onUserInfo does
@@ -128,13 +127,13 @@ public class CPTabView extends BaseView implements TextUtils2 {
             userInfo = response.getData();
 
             int vip = userInfo.getVip();
-            SpUtils.getInstance().put("userMoney", MoneyFormatter.format(response.getData().getTotal_account()));
+            PreferenceStore.getInstance().put("userMoney", MoneyFormatter.format(response.getData().getTotal_account()));
             // The "account" key stores the user's id, not the balance.
-            SpUtils.getInstance().put("account", response.getData().getId());
+            PreferenceStore.getInstance().put("account", response.getData().getId());
 
             // Only the fields set below are overwritten. Every other field keeps its stored value
             // when saved.
-            LoginUser localUser = UserStore.getInstance().getUser();
+            UserInfo localUser = UserManager.getInstance().getUser();
             localUser.setId(userInfo.getId());
             localUser.setPhone(userInfo.getPhone());
             localUser.setTotal_account(userInfo.getTotal_account());
@@ -142,16 +141,16 @@ public class CPTabView extends BaseView implements TextUtils2 {
             localUser.setVip(vip);
             localUser.setHead_img(userInfo.getHead_img());
 
-            UserStore.getInstance().saveUser(localUser);
+            UserManager.getInstance().saveUser(localUser);
 
             // The extra keys mix case ("vip", "Level_integral"). They are matched exactly, so keep
             // the spelling.
             Intent intent = new Intent(context, VipCenterActivity.class);
 
             if (userInfo == null) {
-                intent.putExtra("vip", UserStore.getInstance().getUser().getVip());
-                intent.putExtra("Level_integral", UserStore.getInstance().getUser().getLevel_integral());
-                intent.putExtra("Next_level_integral", UserStore.getInstance().getUser().getNext_level_integral());
+                intent.putExtra("vip", UserManager.getInstance().getUser().getVip());
+                intent.putExtra("Level_integral", UserManager.getInstance().getUser().getLevel_integral());
+                intent.putExtra("Next_level_integral", UserManager.getInstance().getUser().getNext_level_integral());
             } else
             {
                 intent.putExtra("vip", userInfo.getVip());

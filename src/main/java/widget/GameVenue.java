@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.dreamscape7721.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.quanelin.myframe.MyApplication;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -38,7 +38,7 @@ import listener.ViewClickListener;
 
 import home.BannerImageAdapter;
 
-import util.ToastUtils;
+import util.ToastUtil;
 
 import u67e.LotteryPresenter;
 
@@ -112,7 +112,7 @@ public class GameVenue extends BaseView implements GameVenueView {
         }
 
         tabPager.registerOnPageChangeCallback(new GameVenuePageCallback(this));
-        refreshLayout.䑬 = new GameVenueListener(this);
+        refreshLayout.setOnRefreshListener(new GameVenueListener(this));
     }
 
     @Override
@@ -133,11 +133,11 @@ public class GameVenue extends BaseView implements GameVenueView {
             }
         } else {
             if (response.getMsg() != null) {
-                ToastUtils.show(response.getMsg());
+                ToastUtil.show(response.getMsg());
             }
         }
         // Runs on both the success and failure paths.
-        refreshLayout.㟌();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -163,7 +163,7 @@ public class GameVenue extends BaseView implements GameVenueView {
             marqueeView.setOnClickListener(new ViewClickListener(20, GameVenue.this));
         } else {
             if (response.getMsg() != null) {
-                ToastUtils.show(response.getMsg());
+                ToastUtil.show(response.getMsg());
             }
         }
     }
@@ -180,7 +180,7 @@ public class GameVenue extends BaseView implements GameVenueView {
                 gameTabs.add(new GameTabItem(tab.getName(), (Integer) tabIcons.get(i)));
             }
 
-            tabRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+            tabRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
             gameAdapter = new GameTabAdapter(R.layout.cp_tab, gameTabs, context, 18);
             tabRecycler.setAdapter(gameAdapter);
             // Cache size equals the tab count, so every tab view stays bound.
@@ -197,10 +197,10 @@ public class GameVenue extends BaseView implements GameVenueView {
             setActiveTabs(DEFAULT_TYPE);
         } else {
             if (response.getMsg() != null) {
-                ToastUtils.show(response.getMsg());
+                ToastUtil.show(response.getMsg());
             }
         }
-        refreshLayout.㟌();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -226,12 +226,12 @@ public class GameVenue extends BaseView implements GameVenueView {
      */
     @Override
     public final void onLoadFinished() {
-        refreshLayout.㟌();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public final void httpError(String error) {
-        refreshLayout.㟌();
+        refreshLayout.finishRefresh();
     }
 
     @Override

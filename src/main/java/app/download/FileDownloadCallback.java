@@ -26,10 +26,10 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.check.DownloadTask;
 
-import u2ca5.u1cb6_2;
-import u2ca5.u1e8b;
-import u2ca5.u2d39_2;
-import u2ca5.u36b6_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.gl.InviterManager;
 
@@ -49,7 +49,7 @@ import app.runner.ProgressRunnable;
  * Role of head and tail depends on the constructor: a queue of ub21 nodes, a lock-guarded map of
  * weak references, an API plus a single-thread executor, or a callback pair.
  */
-public final class FileDownloadCallback implements u1e8b, Predicate,
+public final class FileDownloadCallback implements Callback, Predicate,
         u3d55.u40a7_2, u1007.u40a7_2, app.dialog.DialogActionListener {
     public Object head;
     public Object tail;
@@ -75,8 +75,8 @@ public final class FileDownloadCallback implements u1e8b, Predicate,
         if(i !=9)  if(i !=10) {
             // Any mode other than 9 or 10 gets an API client and a single-thread executor. Mode 10
             // takes the else branch.
-            this.head = (app.api.LotteryApi) app.net.ApiClient.getRetrofit()
-                    .create(app.api.LotteryApi.class);
+            this.head = (u80a.LotteryApi) u97b.RetrofitManager.getRetrofit()
+                    .create(u80a.LotteryApi.class);
             this.tail = Executors.newSingleThreadExecutor();
         } else {
             this.head = new HashMap();
@@ -106,7 +106,7 @@ public final class FileDownloadCallback implements u1e8b, Predicate,
     }
 
     @Override
-    public final void onFailure(u1cb6_2 call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         ((DownloadCallback) this.head).getClass();
     }
 
@@ -127,11 +127,11 @@ public final class FileDownloadCallback implements u1e8b, Predicate,
     }
 
     @Override
-    public final void onResponse(u1cb6_2 call,
-                                 u36b6_2 response) throws IOException {
+    public final void onResponse(Call call,
+                                 Response response) throws IOException {
         byte[] buff = new byte[1024];
         int len;
-        u2d39_2 body = response.ა;
+        ResponseBody body = response.body();
         if (body == null) {
             ((DownloadCallback) this.head).getClass();
         } else {

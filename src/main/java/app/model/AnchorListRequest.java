@@ -9,19 +9,19 @@ public final class AnchorListRequest implements Serializable {
     /**
      * Keys are snake_case even though the Java fields are camelCase.
      */
-    @u996.u1505_2("page_num")
+    @app.json.JsonKey("page_num")
     private int pageNum;
 
-    @u996.u1505_2("page_size")
+    @app.json.JsonKey("page_size")
     private int pageSize;
 
     /**
      * anchorId is a String and stays null until set.
      */
-    @u996.u1505_2("anchorid")
+    @app.json.JsonKey("anchorid")
     private String anchorId;
 
-    @u996.u1505_2("time_type")
+    @app.json.JsonKey("time_type")
     private int timeType;
 
     public final void setTimeType(int timeType) {

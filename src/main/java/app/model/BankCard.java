@@ -9,28 +9,28 @@ public final class BankCard implements Serializable {
     /**
      * Fields have setters only. Unset strings stay null and unset ints stay 0.
      */
-    @u996.u1505_2("bank_account")
+    @app.json.JsonKey("bank_account")
     private String bankAccount;
 
-    @u996.u1505_2("bank_code")
+    @app.json.JsonKey("bank_code")
     private String bankCode;
 
-    @u996.u1505_2("bank_name")
+    @app.json.JsonKey("bank_name")
     private String bankName;
 
     /**
      * type and bankId are ints while bankCode is a String, so keep each setter's type as declared.
      */
-    @u996.u1505_2("type")
+    @app.json.JsonKey("type")
     private int type;
 
-    @u996.u1505_2("real_name")
+    @app.json.JsonKey("real_name")
     private String realName;
 
-    @u996.u1505_2("bank_address")
+    @app.json.JsonKey("bank_address")
     private String bankAddress;
 
-    @u996.u1505_2("bank_id")
+    @app.json.JsonKey("bank_id")
     private int bankId;
 
     public final void setBankAccount(String bankAccount) {

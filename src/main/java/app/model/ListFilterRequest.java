@@ -10,19 +10,19 @@ public final class ListFilterRequest implements Serializable {
      * Keys here are camelCase while most other requests use snake_case. An int field left unset
      * stays 0, so set every filter you mean to send.
      */
-    @u996.u1505_2("pageNum")
+    @app.json.JsonKey("pageNum")
     private int pageNum;
 
-    @u996.u1505_2("pageSize")
+    @app.json.JsonKey("pageSize")
     private int pageSize;
 
-    @u996.u1505_2("type")
+    @app.json.JsonKey("type")
     private int type;
 
-    @u996.u1505_2("moneyMin")
+    @app.json.JsonKey("moneyMin")
     private int moneyMin;
 
-    @u996.u1505_2("moneyMax")
+    @app.json.JsonKey("moneyMax")
     private int moneyMax;
 
     public final void setPageNum(int pageNum) {

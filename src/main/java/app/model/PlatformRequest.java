@@ -6,7 +6,7 @@ public final class PlatformRequest implements Serializable {
     /**
      * The only field. platformId stays 0 if never set.
      */
-    @u996.u1505_2("platform_id")
+    @app.json.JsonKey("platform_id")
     private int platformId;
 
     public final void setPlatformId(int platformId) {

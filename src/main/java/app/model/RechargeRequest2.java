@@ -3,17 +3,17 @@ package app.model;
 import java.io.Serializable;
 
 public final class RechargeRequest2 implements Serializable {
-    @u996.u1505_2("bank_base_id")
+    @app.json.JsonKey("bank_base_id")
     private String bankBaseId;
 
-    @u996.u1505_2("recharge_user_name")
+    @app.json.JsonKey("recharge_user_name")
     private String rechargeUserName;
 
     /**
      * The amount is a double, so fractional values are kept. bankBaseId is a String, unlike
      * BankCard's int bankId.
      */
-    @u996.u1505_2("recharge_money")
+    @app.json.JsonKey("recharge_money")
     private double rechargeMoney;
 
     public final void setRechargeMoney(double rechargeMoney) {

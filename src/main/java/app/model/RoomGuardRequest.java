@@ -9,19 +9,19 @@ public final class RoomGuardRequest implements Serializable {
     /**
      * There is no setter for id, so it keeps its default of 0 unless it is set some other way.
      */
-    @u996.u1505_2("id")
+    @app.json.JsonKey("id")
     private int id;
 
-    @u996.u1505_2("room_id")
+    @app.json.JsonKey("room_id")
     private int roomId;
 
-    @u996.u1505_2("officer")
+    @app.json.JsonKey("officer")
     private int officer;
 
-    @u996.u1505_2("msg")
+    @app.json.JsonKey("msg")
     private String msg;
 
-    @u996.u1505_2("guardType")
+    @app.json.JsonKey("guardType")
     private int guardType;
 
     public final void setRoomId(int roomId) {

@@ -1,14 +1,19 @@
 package app.withdrawal.click;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quanelin.myframe.ui.activity.withdrawal.WithdrawalDetailActivity;
 
 import app.model.PagedIdQuery;
 
 import app.presenter.WithdrawalDetailPresenter;
 
-public final class WithdrawalDetailRefreshListener implements u2112.u38b3_2,
-        u2112.u1505_2{
+public final class WithdrawalDetailRefreshListener implements OnRefreshListener,
+        OnLoadMoreListener {
     public final PagedIdQuery request;
     public final WithdrawalDetailActivity activity;
 
@@ -24,17 +29,17 @@ public final class WithdrawalDetailRefreshListener implements u2112.u38b3_2,
      * page 2.
      */
     @Override
-    public final void ຕ(SmartRefreshLayout it) {
+    public final void onRefresh(@NonNull RefreshLayout it) {
         WithdrawalDetailActivity withdrawalDetailActivity = activity;
         withdrawalDetailActivity.page = 1;
         PagedIdQuery pagedIdQuery = request;
         pagedIdQuery.setPageNum(1);
         ((WithdrawalDetailPresenter) withdrawalDetailActivity.presenter).loadRecords(pagedIdQuery);
-        it.㟌();
+        it.finishRefresh();
     }
 
     @Override
-    public final void 䂧(ub19.u1e8b it) {
+    public final void onLoadMore(@NonNull RefreshLayout it) {
         WithdrawalDetailActivity withdrawalDetailActivity = activity;
         // Pre-increment: page 3 becomes 4 and page 4 is requested. The same request object is
         // reused each time.
@@ -42,6 +47,6 @@ public final class WithdrawalDetailRefreshListener implements u2112.u38b3_2,
         PagedIdQuery pagedIdQuery = request;
         pagedIdQuery.setPageNum(pageNow);
         ((WithdrawalDetailPresenter) withdrawalDetailActivity.presenter).loadRecords(pagedIdQuery);
-        ((SmartRefreshLayout) it).䋭();
+        ((SmartRefreshLayout) it).finishLoadMore();
     }
 }

@@ -37,6 +37,7 @@ public class PollingService extends Service implements MvpView {
 
     @Override
     public final void onDestroy() {
+        pollTimer.cancel();
         super.onDestroy();
     }
 

@@ -52,17 +52,15 @@ import popup.PopupDialog;
 
 import u67e.LotteryPresenter;
 
-import query.DnsQueryTask;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import request.DnsRequest;
-import request.DnsService;
-import request.RequestBuilder;
-
-import runnable.ProgressPostRunnable;
+import app.runner.ProgressRunnable;
 
 import service.DnsServiceHolder;
 
-import support.DownloadTask;
+import app.check.DownloadTask;
 
 /**
  * 检测版本
@@ -72,13 +70,13 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
     public static final int DEFAULT_FLAG;
     public final Timer progressTimer = new Timer();
 
-    @BindView
+    @BindView(R.id.layout)
     RelativeLayout layout;
-    @BindView
+    @BindView(R.id.tv_check_banben)
     TextView tvBanben;
-    @BindView
+    @BindView(R.id.check_pro)
     ProgressBar checkPro;
-    @BindView
+    @BindView(R.id.check_img)
     ImageView check_img;
 
     public MessageDialogBuilder networkDialog = null;
@@ -164,14 +162,14 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
         filePath = MyApplication.apkName + ".apk";
         String url = MyApplication.initActModel.getData().getDown_url();
         DownloadTask downloadTask = new DownloadTask(26, this, filePath);
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        DnsRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
         if (DnsServiceHolder.instance == null) {
-            DnsServiceHolder.instance = new DnsService();
+            DnsServiceHolder.instance = new OkHttpClient();
         }
-        DnsService dnsService = DnsServiceHolder.instance;
-        DnsQueryTask dnsTask = new DnsQueryTask(dnsService, request, false);
+        OkHttpClient dnsService = DnsServiceHolder.instance;
+        Call dnsTask = dnsService.newCall(request);
         FileDownloadCallback callback = new FileDownloadCallback(downloadTask, filePath);
         dnsTask.enqueue(callback);
 
@@ -249,7 +247,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
 
     public final void postProgress(final int progress) {
         new Handler(Looper.getMainLooper())
-                .post(new ProgressPostRunnable(progress, 1, this));
+                .post(new ProgressRunnable(progress, 1, this));
     }
 
     public static void animateProgress(CheckActivity activity, int targetProgress) {

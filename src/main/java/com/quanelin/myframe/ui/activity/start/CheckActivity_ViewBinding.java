@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -18,10 +18,10 @@ public class CheckActivity_ViewBinding implements Unbinder {
 
     public CheckActivity_ViewBinding(CheckActivity statusActivity, View view) {
         this.activity = statusActivity;
-        statusActivity.layout = (RelativeLayout) BindingUtils.castView(BindingUtils.findRequiredView(R.id.layout, view, "field 'layout'"), R.id.layout, "field 'layout'", RelativeLayout.class);
-        statusActivity.tvBanben = (TextView) BindingUtils.castView(BindingUtils.findRequiredView(R.id.tv_check_banben, view, "field 'tvBanben'"), R.id.tv_check_banben, "field 'tvBanben'", TextView.class);
-        statusActivity.checkPro = (ProgressBar) BindingUtils.castView(BindingUtils.findRequiredView(R.id.check_pro, view, "field 'checkPro'"), R.id.check_pro, "field 'checkPro'", ProgressBar.class);
-        statusActivity.check_img = (ImageView) BindingUtils.castView(BindingUtils.findRequiredView(R.id.check_img, view, "field 'check_img'"), R.id.check_img, "field 'check_img'", ImageView.class);
+        statusActivity.layout = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(R.id.layout, view, "field 'layout'"), R.id.layout, "field 'layout'", RelativeLayout.class);
+        statusActivity.tvBanben = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.tv_check_banben, view, "field 'tvBanben'"), R.id.tv_check_banben, "field 'tvBanben'", TextView.class);
+        statusActivity.checkPro = (ProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(R.id.check_pro, view, "field 'checkPro'"), R.id.check_pro, "field 'checkPro'", ProgressBar.class);
+        statusActivity.check_img = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.check_img, view, "field 'check_img'"), R.id.check_img, "field 'check_img'", ImageView.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ import messagedialog.MessageDialogBuilder;
 
 import popup.PopupDialog;
 
-import prefs.PreferenceStore;
+import util.PreferenceStore;
 
 import support.PopupBuilder;
 

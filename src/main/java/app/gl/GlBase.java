@@ -1,0 +1,5 @@
+package app.gl;
+
+/** The base of the GL helpers. */
+public class GlBase {
+}

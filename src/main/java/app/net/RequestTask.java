@@ -1,0 +1,8 @@
+package app.net;
+
+import u80a.LotteryApi;
+
+/** A request that FileDownloadCallback.submit runs on its single thread. */
+public interface RequestTask {
+    void run(LotteryApi api) throws Exception;
+}

@@ -1,0 +1,5 @@
+package base;
+
+/** A presenter's view that needs no answers (the polling service). */
+public interface MvpView extends u3f2b.BaseView {
+}

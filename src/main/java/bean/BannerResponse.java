@@ -1,0 +1,4 @@
+package bean;
+
+public class BannerResponse extends SimpleResponse<java.util.List<BannerBean>> {
+}

@@ -1,0 +1,4 @@
+package bean;
+
+public class CodeResponse extends SimpleResponse<Object> {
+}

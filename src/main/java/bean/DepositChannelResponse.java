@@ -1,0 +1,4 @@
+package bean;
+
+public class DepositChannelResponse extends SimpleResponse<Object> {
+}

@@ -1,0 +1,4 @@
+package bean;
+
+public class GameTabResponse extends SimpleResponse<java.util.List<GameTab>> {
+}

@@ -1,0 +1,4 @@
+package bean;
+
+public class ListResponse<T> extends SimpleResponse<java.util.List<T>> {
+}

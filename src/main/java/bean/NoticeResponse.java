@@ -1,0 +1,4 @@
+package bean;
+
+public class NoticeResponse extends SimpleResponse<java.util.List<Notice>> {
+}

@@ -1,0 +1,8 @@
+package model;
+
+/** A ball (or side) of a play, with its odds; selected while the user has chosen it. */
+public class GameModel {
+    public String name;
+    public String odds;
+    public transient boolean selected;
+}

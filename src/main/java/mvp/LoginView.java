@@ -1,0 +1,17 @@
+package mvp;
+
+import bean.CodeResponse;
+import bean.LoginResponse;
+import bean.SimpleResponse;
+import u3f2b.BaseView;
+
+/** The login widget as LoginPresenter answers it. */
+public interface LoginView extends BaseView {
+    void onStatusResult(SimpleResponse response);
+
+    void onLoginResult(LoginResponse response);
+
+    void onRegisterResult(LoginResponse response);
+
+    void onCodeResult(CodeResponse response);
+}

@@ -1,0 +1,21 @@
+package presenter;
+
+import com.quanelin.myframe.base.BasePresenter;
+
+import bean.UserInfoResponse;
+import deposit.TextUtils2;
+import u16a5.SchedulerTransformers;
+import u80a.UserApi;
+import u97b.RetrofitManager;
+
+public final class WalletPresenter extends BasePresenter<TextUtils2> {
+    /** The user's name and balance from the server; the answer or the error goes to the view. */
+    public void loadUserInfo() {
+        if (RetrofitManager.getRetrofit() == null || mView == null) return;
+        TextUtils2 view = mView;
+        RetrofitManager.getRetrofit().create(UserApi.class).userInfo()
+                .compose(SchedulerTransformers.TRANSFORMER)
+                .subscribe(response -> view.onUserInfoResult((UserInfoResponse) response),
+                        error -> view.httpError(((Throwable) error).getMessage()));
+    }
+}

@@ -1,0 +1,12 @@
+package u35ce;
+
+import com.quanelin.myframe.base.BasePresenter;
+
+import u3f2b.ApiCallback;
+
+/** Answers 6 loadBalance, 7 submitBet, 19 OrderPresenter.updateOrder. */
+public final class DialogCallback extends ApiCallback {
+    public DialogCallback(BasePresenter presenter, int caseId) {
+        super(presenter, caseId);
+    }
+}

@@ -1,0 +1,6 @@
+package widget;
+
+/** A dialog whose buttons a dialog.DialogClickListener handles. */
+public interface DialogView {
+    void dismiss();
+}
