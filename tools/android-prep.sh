@@ -2,7 +2,7 @@
 # Run by Maven in generate-sources (see pom.xml), from the project root.
 # Arg 1: java.home of the JVM that runs Maven (for the JNI headers; else the JDK of javac on PATH).
 # In:  target/aar/main/*.aar and target/aar/test/*.aar (copied there by maven-dependency-plugin)
-# Out: AAR classes  -> target/classes (main AARs), target/test-classes (test-only AARs)
+# Out: AAR classes  -> target/classes (main AARs), target/test-libs (test-only AARs, off surefire's scan)
 #      R.java for the app and every main AAR package -> target/generated-sources/r
 #      resource APK (binary manifest + resources.arsc + res/) -> target/app-resources.ap_
 #      target/native/libnative-lib.so
@@ -14,7 +14,7 @@ command -v aapt >/dev/null && [ -f "$FRAMEWORK" ] || {
   echo "need Debian's aapt and android-framework-res (apt-get install aapt android-framework-res)" >&2; exit 1; }
 
 T=target
-mkdir -p "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/native"
+mkdir -p "$T/classes" "$T/test-libs" "$T/generated-sources/r" "$T/native"
 
 unpack_classes() { # $1 = unpacked AAR dir, $2 = destination
   local j
@@ -45,7 +45,7 @@ done
 for a in "$T"/aar/test/*.aar; do
   [ -f "$a" ] || continue
   d=${a%.aar}; rm -rf "$d"; unzip -qo "$a" -d "$d"
-  unpack_classes "$d" "$T/test-classes"
+  unpack_classes "$d" "$T/test-libs"
 done
 
 # com.netease.nis.captcha: GlUtils reads AppCompat attrs through that R class (the captcha SDK is a stand-in)

@@ -20,6 +20,7 @@ public final class SubscribeBuilder {
     public void subscribe(Observer observer) {
         Observable source = observable;
         if (lifecycle != null) {
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) return;
             PublishSubject<Lifecycle.Event> destroyed = PublishSubject.create();
             lifecycle.addObserver((LifecycleEventObserver) (owner, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) destroyed.onNext(event);

@@ -135,6 +135,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
         if (dialog != null) {
             dialog.dismiss();
         }
+        progressTimer.cancel();
         super.onDestroy();
     }
 

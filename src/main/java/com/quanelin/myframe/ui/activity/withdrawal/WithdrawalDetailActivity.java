@@ -1,5 +1,6 @@
 package com.quanelin.myframe.ui.activity.withdrawal;
 
+import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -19,6 +20,7 @@ public class WithdrawalDetailActivity extends BaseActivity {
     public int page = 1;
     public SmartRefreshLayout refreshLayout;
     public ArrayAdapter<String> records;
+    private WithdrawalDetailRefreshListener listener;
 
     @Override
     public int getLayoutId() {
@@ -34,10 +36,15 @@ public class WithdrawalDetailActivity extends BaseActivity {
         ((ListView) findViewById(R.id.records)).setAdapter(records);
         PagedIdQuery query = new PagedIdQuery();
         query.setPageSize(10);
-        WithdrawalDetailRefreshListener listener = new WithdrawalDetailRefreshListener(this, query);
+        listener = new WithdrawalDetailRefreshListener(this, query);
         refreshLayout = findViewById(R.id.recordsRefresh);
         refreshLayout.setOnRefreshListener(listener);
         refreshLayout.setOnLoadMoreListener(listener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         listener.onRefresh(refreshLayout);
     }
 
