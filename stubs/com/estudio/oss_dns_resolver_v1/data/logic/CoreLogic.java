@@ -34,27 +34,30 @@ import okhttp3.Response;
 /**
  * The resolver's run, on its own thread: fetch each OSS file, probe the domains it names (then the
  * last good domain and the default URL), take the first that answers api/ping, fetch its api/init,
- * and report progress 0..100, then onYumingSuccess, or onAllFailed when none answers.
+ * and report progress 0..100, then onYumingSuccess, or onAllFailed when none answers (after which
+ * progress is no longer reported until the next start).
  */
 public class CoreLogic {
     private static final Gson GSON = new Gson();
     private static volatile int progress;
+    private static volatile boolean running;
     private static KConfiguration configuration;
 
     public static int currentProgress() {
         return progress;
     }
 
-    /** Sets the progress and tells the listener. */
+    /** Sets the progress and, while a run is going, tells the listener. */
     public static void updateProgress(int value) {
         progress = value;
         KConfiguration config = configuration;
-        if (config != null) post(config, () -> config.listener.onProgressChanged(value));
+        if (config != null && running) post(config, () -> config.listener.onProgressChanged(value));
     }
 
     public static void start(DNSResolver resolver, SharedPreferences preferences, KConfiguration config) {
         configuration = config;
         progress = 0;
+        running = true;
         new Thread(() -> run(resolver, preferences, config), "oss-dns-resolver").start();
     }
 
@@ -88,6 +91,7 @@ public class CoreLogic {
             return;
         }
         MainAPP.errorTagIdentifier = "(" + answered + "/" + config.ossList.size() + ")";
+        running = false;
         post(config, config.listener::onAllFailed);
     }
 

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.android.dreamscape7721.R;
+import com.estudio.oss_dns_resolver_v1.presenter.MainAPP;
 import com.quanelin.myframe.AppTest;
 import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.MainActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 
 import app.download.DownloadConfig;
 import app.gl.InviterManager;
@@ -103,10 +106,15 @@ public class LaunchTest extends AppTest {
         assertEquals("http://127.0.0.1:" + port() + "/service", started(activity).getDataString());
 
         shadowOf(activity).getNextStartedActivity();
-        com.estudio.oss_dns_resolver_v1.presenter.MainAPP.startResolver();
-        await("the config dialog again", () -> showing(activity.dnsErrorDialog, "配置问题"));
         server = new BackendServer(port());
+        server.errors.put("api/init", "维护中");
+        MainAPP.startResolver();
+        await("the line's failure", () -> "(2/2)".equals(MainAPP.errorTagIdentifier));
+        await("the config dialog again", () -> showing(activity.dnsErrorDialog, "配置问题"));
+        server.errors.clear();
         activity.dnsErrorDialog.positiveText.performClick();
+        ProgressTimerTask.advanceProgress(new ProgressTimerTask(activity)); // the bar timer ticks at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await("the home screen", () -> home(activity));
         assertEquals(server.base(), MyApplication.baseUrl);
     }
