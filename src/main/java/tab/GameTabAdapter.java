@@ -15,6 +15,7 @@ import com.android.dreamscape7721.R;
 import java.util.ArrayList;
 
 import bean.GameTabItem;
+import widget.GameVenue;
 
 /** 18: the game venue's tab list; the selected tab is highlighted, a tap goes to onItemClickListener. */
 public final class GameTabAdapter extends RecyclerView.Adapter<GameTabAdapter.Holder> {
@@ -23,7 +24,8 @@ public final class GameTabAdapter extends RecyclerView.Adapter<GameTabAdapter.Ho
     public final Context context;
     public final int mode;
     public OnItemClickListener onItemClickListener;
-    public int selectedPosition = -1;
+    /** A new list starts on the venue's default tab, as its pager does. */
+    public int selectedPosition = GameVenue.DEFAULT_TYPE;
 
     public interface OnItemClickListener {
         void onItemClick(int position);

@@ -83,10 +83,18 @@ public class HomeTest extends AppTest {
         await("the header to stop", () -> venue.refreshLayout.getState() == RefreshState.None);
         assertEquals(2, server.requests("api/banner/list").size());
         assertEquals(2, server.requests("api/notice/list").size());
+        assertEquals(0, venue.gameAdapter.selectedPosition);
+
+        venue.gameAdapter.onItemClickListener.onItemClick(2);
+        venue.refreshLayout.autoRefresh(0);
+        await("the second reload", () -> server.requests("api/game/tabs").size() == 3);
+        await("the header to stop again", () -> venue.refreshLayout.getState() == RefreshState.None);
+        assertEquals(0, venue.gameAdapter.selectedPosition);
+        assertEquals(0, venue.tabPager.getCurrentItem());
 
         server.errors.put("api/game/tabs", "维护中");
         venue.refreshLayout.autoRefresh(0);
-        await("the second reload", () -> server.requests("api/game/tabs").size() == 3);
+        await("the third reload", () -> server.requests("api/game/tabs").size() == 4);
         await("the server's msg", () -> "维护中".equals(ShadowToast.getTextOfLatestToast()));
         await("the header to stop after the error", () -> venue.refreshLayout.getState() == RefreshState.None);
         assertEquals(0, venue.gameTabs.size());
