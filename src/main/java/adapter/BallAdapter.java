@@ -40,8 +40,16 @@ public final class BallAdapter extends RecyclerView.Adapter<BallAdapter.Holder> 
         this.items = items;
     }
 
+    /** New data starts with no ball chosen: the listeners read the selection from the flags. */
     public void setData(List items) {
         this.items = items;
+        for (Object item : items) {
+            if (item instanceof GameGroup) {
+                for (GameModel ball : ((GameGroup) item).getGameModels()) ball.selected = false;
+            } else {
+                ((GameModel) item).selected = false;
+            }
+        }
         notifyDataSetChanged();
     }
 

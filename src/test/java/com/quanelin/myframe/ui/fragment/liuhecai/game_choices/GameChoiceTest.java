@@ -85,6 +85,10 @@ public class GameChoiceTest extends AppTest {
         fragment.refreshData();
         assertTrue(fragment.selectedBalls.isEmpty());
         assertEquals(fragment.gameGroups.get(0).getGameModels(), fragment.adapter.items);
+        assertFalse(fragment.gameGroups.get(0).getGameModels().get(1).selected);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        fragment.recyclerView.getChildAt(0).performClick();
+        assertEquals(Arrays.asList(model), fragment.selectedBalls);
     }
 
     @Test
@@ -125,5 +129,7 @@ public class GameChoiceTest extends AppTest {
         assertEquals(balls, many.selectedBalls);
         new BallItemClickListener(2, many).onBallClick(manyAdapter, balls.get(0));
         assertEquals(Arrays.asList(balls.get(1)), many.selectedBalls);
+        manyAdapter.setData(rows);
+        assertFalse(balls.get(1).selected);
     }
 }
