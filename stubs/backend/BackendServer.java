@@ -444,9 +444,9 @@ public final class BackendServer {
         return bet;
     }
 
-    /** The bet in the list with the body's id. */
+    /** The bet in the list whose id the body's room_id names (RoomGuardRequest sets no id). */
     private static Bet betById(List<Bet> list, Call c) {
-        int id = integer(c.body, "id");
+        int id = integer(c.body, "room_id");
         return list.stream().filter(b -> b.id == id).findFirst().orElseThrow(() -> fail("注单不存在"));
     }
 

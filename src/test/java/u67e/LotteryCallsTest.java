@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import app.model.GuardPropRequest;
 import app.model.LotteryIdPageQuery;
 import app.model.MountRequest;
 import app.model.RoomGuardRequest;
@@ -86,15 +87,23 @@ public class LotteryCallsTest extends AppTest {
         assertEquals(PreferenceStore.getInstance().getString("token"), sent.token);
         assertEquals(JsonParser.parseString("{\"type\":5,\"mountId\":3}"), JsonParser.parseString(sent.body));
         int betId = ((Number) ((java.util.Map) ((SimpleResponse) view.told.get(1)).getData()).get("id")).intValue();
+        presenter.updateBet(mount(2, 4));
+        await("the second bet", () -> view.told.size() == 3);
         presenter.loadBalance();
-        await("the balance after the bet", () -> view.told.size() == 3);
-        assertEquals(start - 5, data(view.told.get(2)), 0.001);
+        await("the balance after the bets", () -> view.told.size() == 4);
+        assertEquals(start - 7, data(view.told.get(3)), 0.001);
 
-        presenter.cancelBet(RetrofitManager.GSON.fromJson("{\"id\":" + betId + "}", RoomGuardRequest.class));
-        await("the cancel", () -> view.told.size() == 4);
+        RoomGuardRequest bet = new RoomGuardRequest();
+        bet.setRoomId(betId);
+        presenter.cancelBet(bet);
+        await("the cancel", () -> view.told.size() == 5);
         presenter.loadBalance();
-        await("the balance after the cancel", () -> view.told.size() == 5);
-        assertEquals(start, data(view.told.get(4)), 0.001);
+        await("the balance after the cancel", () -> view.told.size() == 6);
+        presenter.queryHistory(new GuardPropRequest());
+        await("the history after the cancel", () -> view.told.size() == 7);
+        assertEquals(start - 2, data(view.told.get(5)), 0.001);
+        List history = (List) ((SimpleResponse) view.told.get(6)).getData();
+        assertEquals(betId, ((Number) ((java.util.Map) history.get(0)).get("id")).intValue());
 
         LotteryIdPageQuery orders = new LotteryIdPageQuery();
         orders.setPageNum(1);
@@ -102,8 +111,17 @@ public class LotteryCallsTest extends AppTest {
         OrderPresenter orderPresenter = new OrderPresenter();
         orderPresenter.attachView(view);
         orderPresenter.updateOrder(orders);
-        await("the orders", () -> view.told.size() == 6);
-        assertEquals(1, ((List) ((SimpleResponse) view.told.get(5)).getData()).size());
+        await("the orders", () -> view.told.size() == 8);
+        assertEquals(2, ((List) ((SimpleResponse) view.told.get(7)).getData()).size());
+
+        presenter.removeRecord(bet);
+        await("the removal", () -> view.told.size() == 9);
+        presenter.queryHistory(new GuardPropRequest());
+        await("the history after the removal", () -> view.told.size() == 10);
+        assertTrue(((List) ((SimpleResponse) view.told.get(9)).getData()).isEmpty());
+        presenter.cancelBet(bet);
+        await("the cancel of a bet that is gone", () -> view.told.size() == 11);
+        assertEquals("error:注单不存在", view.told.get(10));
     }
 
     @Test
