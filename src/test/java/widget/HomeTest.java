@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.android.dreamscape7721.R;
 import com.quanelin.myframe.AppTest;
@@ -18,9 +19,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import bean.UserInfo;
 import format.MoneyFormatter;
 import money.WalletDetails;
+import tab.GameTabAdapter;
 import user.UserManager;
 import util.PreferenceStore;
 
@@ -85,10 +89,13 @@ public class HomeTest extends AppTest {
         assertEquals(2, server.requests("api/notice/list").size());
         assertEquals(0, venue.gameAdapter.selectedPosition);
 
-        venue.gameAdapter.onItemClickListener.onItemClick(2);
+        GameTabAdapter tapped = venue.gameAdapter;
+        tapped.onItemClickListener.onItemClick(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager settles on page 2
+        assertEquals(2, venue.tabPager.getCurrentItem());
         venue.refreshLayout.autoRefresh(0);
-        await("the second reload", () -> server.requests("api/game/tabs").size() == 3);
-        await("the header to stop again", () -> venue.refreshLayout.getState() == RefreshState.None);
+        await("the reloaded tabs", () -> venue.gameAdapter != tapped);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, venue.gameAdapter.selectedPosition);
         assertEquals(0, venue.tabPager.getCurrentItem());
 
