@@ -82,8 +82,9 @@ public class HomeTest extends AppTest {
     @Test
     public void pullToRefreshReloadsAndStopsAlsoAfterAnError() throws Exception {
         GameVenue venue = venue();
+        GameTabAdapter loaded = venue.gameAdapter;
         venue.refreshLayout.autoRefresh(0);
-        await("the reload", () -> server.requests("api/game/tabs").size() == 2);
+        await("the reload", () -> venue.gameAdapter != loaded);
         await("the header to stop", () -> venue.refreshLayout.getState() == RefreshState.None);
         assertEquals(2, server.requests("api/banner/list").size());
         assertEquals(2, server.requests("api/notice/list").size());
