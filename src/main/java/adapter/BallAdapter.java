@@ -40,9 +40,15 @@ public final class BallAdapter extends RecyclerView.Adapter<BallAdapter.Holder> 
         this.items = items;
     }
 
-    /** New data starts with no ball chosen: the listeners read the selection from the flags. */
+    /** New data starts with no ball chosen. */
     public void setData(List items) {
         this.items = items;
+        clearSelection();
+        notifyDataSetChanged();
+    }
+
+    /** Leaves no ball chosen: the listeners read the selection from the flags. */
+    public void clearSelection() {
         for (Object item : items) {
             if (item instanceof GameGroup) {
                 for (GameModel ball : ((GameGroup) item).getGameModels()) ball.selected = false;
@@ -50,7 +56,6 @@ public final class BallAdapter extends RecyclerView.Adapter<BallAdapter.Holder> 
                 ((GameModel) item).selected = false;
             }
         }
-        notifyDataSetChanged();
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.quanelin.myframe.ui.fragment.liuhecai.game_choices.OneBallTabContentF
 import java.util.List;
 
 import adapter.BallAdapter;
-import model.GameGroup;
 import model.GameModel;
 
 /** 2 multiple balls: a tap selects or deselects a ball. 3 one ball: at most one ball is chosen. */
@@ -29,9 +28,7 @@ public final class BallItemClickListener implements BallAdapter.Listener {
             selectedBalls = ((MultipleBallsTabContentFragment) fragment).selectedBalls;
         } else {
             selectedBalls = ((OneBallTabContentFragment) fragment).selectedBalls;
-            for (Object group : adapter.items) {
-                for (GameModel model : ((GameGroup) group).getGameModels()) model.selected = false;
-            }
+            adapter.clearSelection();
             selectedBalls.clear();
         }
         ball.selected = select;
