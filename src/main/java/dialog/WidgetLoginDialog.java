@@ -167,9 +167,9 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
     }
 
     public final void showLoginDialog() {
-        // At most one dialog: the field is never reset to null in this class, so later requests
-        // are ignored even after dismissal.
-        if (loginDialog != null) {
+        // At most one dialog at a time: requests are ignored while it shows, and a new one opens
+        // once it has been dismissed.
+        if (loginDialog != null && loginDialog.isShowing()) {
             return;
         }
         Context ctx = context;
@@ -262,8 +262,9 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
         }
 
         if (mainActivity != null) {
-            // The login state event is posted only when an activity is attached.
-            MessageBus.getInstance().post(new LoginStateEvent(true));
+            // The login state event is posted only when an activity is attached, with whether the
+            // login succeeded.
+            MessageBus.getInstance().post(new LoginStateEvent(response.getCode() == 0));
             mainActivity.hideLoading();
         }
         // Code 0 means success; any other code shows the server message, if there is one.

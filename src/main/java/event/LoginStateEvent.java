@@ -1,6 +1,6 @@
 package event;
 
-/** Posted when a login answers: true for an answer, false for a failed request. */
+/** Posted when a login answers: true for a login, false for a refused or failed one. */
 public final class LoginStateEvent {
     public final boolean login;
 

@@ -17,14 +17,21 @@ import com.quanelin.myframe.ui.activity.MainActivity;
 import com.quanelin.myframe.ui.activity.setting.BindPhoneActivity;
 import com.quanelin.service.PollingService;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.gl.InviterManager;
 import app.playback.InviterLogic;
+import bus.MessageBus;
+import event.LoginStateEvent;
 import im.ImClient;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -96,15 +103,32 @@ public class LoginTest extends AppTest {
         assertTrue(RetrofitManager.GSON.toJson(widget.deviceInfo).contains("\"invitation_code\":\"" + code + "\""));
     }
 
+    /** The login states that the bus carries. */
+    public static final class LoginStates {
+        public final List<Boolean> seen = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+        public void onLoginState(LoginStateEvent event) {
+            seen.add(event.login);
+        }
+    }
+
     @Test
-    public void serverErrorShowsItsMsgAndLogsNobodyIn() {
+    public void serverErrorShowsItsMsgLogsNobodyInAndTheDialogOpensAgain() {
         InviterManager.setInviterCode("8888");
         server.errors.put("api/login", "账号已冻结");
         WidgetLoginDialog widget = openHome();
+        LoginStates states = new LoginStates();
+        MessageBus.getInstance().register(states);
         tapTourist(widget);
         await("the msg", () -> "账号已冻结".equals(ShadowToast.getTextOfLatestToast()));
+        MessageBus.getInstance().unregister(states);
+        assertEquals(Arrays.asList(false), states.seen);
         assertFalse(isLoggedIn());
         assertFalse(widget.loginDialog.isShowing());
+
+        MyApplication.instance.loginObservable.notifyObservers("show_login_dialog");
+        assertTrue(widget.loginDialog.isShowing());
     }
 
     @Test
