@@ -52,6 +52,8 @@ public final class BackendServer {
     /** Path -> msg: that endpoint answers {"code":1,"msg":msg}. */
     public final Map<String, String> errors = new ConcurrentHashMap<>();
     public String latestVersion, latestFore, downUrl, actionSwitch;
+    /** The game tabs to answer in place of the data file's, when set. */
+    public JsonArray tabs;
 
     private final JsonObject data;
     private final HttpServer server;
@@ -165,7 +167,7 @@ public final class BackendServer {
         on("api/banner/list", c -> banners());
         on("img/banner/", c -> bannerImage(c.tail("img/banner/")));
         on("api/notice/list", c -> data.get("notices"));
-        on("api/game/tabs", c -> data.get("tabs"));
+        on("api/game/tabs", c -> tabs != null ? tabs : data.get("tabs"));
         onUser("api/user/info", c -> info(c.user));
         onUser("api/user/balance", c -> c.user.balance);
         on("api/login", this::login);

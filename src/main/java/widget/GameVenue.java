@@ -67,8 +67,7 @@ public class GameVenue extends BaseView implements GameVenueView {
     public final ArrayList bannerUrls = new ArrayList<>();
     public final ArrayList hotTabs = new ArrayList<>();
     /**
-     * Eight icons, read by tab position in onTabsLoaded. More than eight tabs from the server
-     * makes get(i) throw IndexOutOfBoundsException.
+     * Eight icons, read by tab position in onTabsLoaded. Tabs past the eighth get no icon.
      */
     public final ArrayList tabIcons = new ArrayList<>(Arrays.asList(R.mipmap.ic_game_rm, R.mipmap.ic_game_cp, R.mipmap.ic_game_by, R.mipmap.ic_game_qp, R.mipmap.ic_game_dz, R.mipmap.ic_game_ty, R.mipmap.ic_game_zr, R.mipmap.ic_game_dj));
     public final ArrayList gameTabs = new ArrayList();
@@ -177,7 +176,7 @@ public class GameVenue extends BaseView implements GameVenueView {
 
             for (int i = 0; i < tabsData.size(); i++) {
                 GameTab tab = (GameTab) tabsData.get(i);
-                gameTabs.add(new GameTabItem(tab.getName(), (Integer) tabIcons.get(i)));
+                gameTabs.add(new GameTabItem(tab.getName(), i < tabIcons.size() ? (Integer) tabIcons.get(i) : 0));
             }
 
             tabRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
@@ -191,8 +190,8 @@ public class GameVenue extends BaseView implements GameVenueView {
             tabPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
             tabPager.setAdapter(new GamePagerAdapter(activity, tabsData));
             // ViewPager2 rejects a limit below 1, other than its default of -1, so an empty tab
-            // list makes this throw IllegalArgumentException.
-            tabPager.setOffscreenPageLimit(tabsData.size());
+            // list keeps a limit of 1.
+            tabPager.setOffscreenPageLimit(Math.max(1, tabsData.size()));
             // Has no effect when currentTab already equals DEFAULT_TYPE.
             setActiveTabs(DEFAULT_TYPE);
         } else {

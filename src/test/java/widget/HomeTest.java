@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.android.dreamscape7721.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.quanelin.myframe.AppTest;
 import com.quanelin.myframe.ui.activity.MainActivity;
 import com.quanelin.myframe.ui.activity.vip.VipCenterActivity;
@@ -106,6 +108,26 @@ public class HomeTest extends AppTest {
         await("the server's msg", () -> "维护中".equals(ShadowToast.getTextOfLatestToast()));
         await("the header to stop after the error", () -> venue.refreshLayout.getState() == RefreshState.None);
         assertEquals(0, venue.gameTabs.size());
+    }
+
+    @Test
+    public void tabsPastTheEighthHaveNoIconAndAnEmptyListShowsNone() throws Exception {
+        GameVenue venue = venue();
+        server.tabs = new JsonArray();
+        for (int i = 0; i < 9; i++) server.tabs.add(JsonParser.parseString("{\"name\":\"t" + i + "\",\"games\":[]}"));
+        GameTabAdapter loaded = venue.gameAdapter;
+        venue.refreshLayout.autoRefresh(0);
+        await("the nine tabs", () -> venue.gameAdapter != loaded);
+        assertEquals(9, venue.tabPager.getAdapter().getItemCount());
+        assertEquals(R.mipmap.ic_game_dj, venue.gameAdapter.items.get(7).icon);
+        assertEquals(0, venue.gameAdapter.items.get(8).icon);
+
+        server.tabs = new JsonArray();
+        GameTabAdapter nine = venue.gameAdapter;
+        venue.refreshLayout.autoRefresh(0);
+        await("no tabs", () -> venue.gameAdapter != nine);
+        assertEquals(0, venue.tabPager.getAdapter().getItemCount());
+        assertEquals(1, venue.tabPager.getOffscreenPageLimit());
     }
 
     @Test
