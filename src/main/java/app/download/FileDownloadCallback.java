@@ -107,7 +107,7 @@ public final class FileDownloadCallback implements Callback, Predicate,
 
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        ((DownloadCallback) this.head).getClass();
+        ((DownloadTask) (DownloadCallback) this.head).onDownloadFailed();
     }
 
     @Override
@@ -132,8 +132,8 @@ public final class FileDownloadCallback implements Callback, Predicate,
         byte[] buff = new byte[1024];
         int len;
         ResponseBody body = response.body();
-        if (body == null) {
-            ((DownloadCallback) this.head).getClass();
+        if (body == null || !response.isSuccessful()) {
+            ((DownloadTask) (DownloadCallback) this.head).onDownloadFailed();
         } else {
             File dir = new File(DownloadConfig.saveDir);
             File file;
@@ -151,9 +151,9 @@ public final class FileDownloadCallback implements Callback, Predicate,
                     sum += len;
                     DownloadTask downloadTask = (DownloadTask)
                             (DownloadCallback) head;
-                    // Percent of bytes received so far, e.g. 512 of 2048 bytes gives 25. The
-                    // update is posted to the UI thread.
-                    int progress = (int) (sum * 1.0f / fileSize * 100);
+                    // Percent of bytes received so far, e.g. 512 of 2048 bytes gives 25, or 0 while
+                    // the server sends no length. The update is posted to the UI thread.
+                    int progress = fileSize > 0 ? (int) (sum * 1.0f / fileSize * 100) : 0;
                     ((CheckActivity) downloadTask.activity).runOnUiThread(
                             new ProgressRunnable(progress, 2, downloadTask));
                 }
@@ -162,7 +162,9 @@ public final class FileDownloadCallback implements Callback, Predicate,
                 ((DownloadTask)
                         (DownloadCallback) head).onDownloadComplete();
             } catch (Exception e) {
-                ((DownloadCallback) this.head).getClass();
+                // The partial file is dropped, and the task shows the failure.
+                file.delete();
+                ((DownloadTask) (DownloadCallback) this.head).onDownloadFailed();
             }
         }
     }

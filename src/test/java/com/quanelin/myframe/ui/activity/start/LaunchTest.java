@@ -20,6 +20,7 @@ import com.quanelin.myframe.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -144,16 +145,41 @@ public class LaunchTest extends AppTest {
         assertEquals(View.VISIBLE, activity.updateNowButton.getVisibility());
         assertEquals(View.GONE, activity.nextLayout.getVisibility());
 
+        File apk = new File(DownloadConfig.saveDir, "dreamscape7721.apk");
+        assertTrue(apk.mkdirs()); // the file can't be written
         activity.updateNowButton.performClick();
         assertEquals(View.VISIBLE, activity.progressLayout.getVisibility());
+        await("the failure", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.progressLayout.getVisibility());
+        assertFalse(apk.exists());
+
+        activity.updateNowButton.performClick();
         await("the installer", () -> opened(activity, Intent.ACTION_VIEW));
         Intent install = started(activity);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.android.dreamscape7721.fileprovider/download/dreamscape7721.apk", install.getDataString());
-        File apk = new File(DownloadConfig.saveDir, "dreamscape7721.apk");
         assertTrue(apk.length() > 0);
         assertEquals("100%", activity.progressText.getText().toString());
         assertEquals(100, activity.progressBar.getProgress());
+    }
+
+    @Test
+    public void anUpdateTheServerLacksOrCannotSendIsShownAsFailed() {
+        server.latestVersion = "8.0";
+        server.latestFore = "0";
+        server.downUrl = server.base() + "gone.apk";
+        CheckActivity activity = launch(CheckActivity.class);
+        await("the update popup", () -> activity.updatePopup != null);
+        activity.updateButton.performClick();
+        await("the failure", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, activity.nextLayout.getVisibility());
+        assertFalse(new File(DownloadConfig.saveDir, "dreamscape7721.apk").exists());
+
+        ShadowToast.reset();
+        server.stop();
+        activity.updateButton.performClick();
+        await("the failure without a server", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.progressLayout.getVisibility());
     }
 
     @Test
