@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import com.quanelin.myframe.base.BasePresenter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -21,6 +24,27 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public P presenter;
     public Activity activity;
     private Unbinder unbinder;
+    /** The list that the subclass shows; see keep. */
+    private List kept;
+
+    /**
+     * Keeps a copy of list in the arguments and returns list. A fragment that the system
+     * re-creates (after a rotation or a restore) is made with an empty list, and gets the copy
+     * back in onCreate.
+     */
+    public final <T> List<T> keep(List<T> list) {
+        kept = list;
+        Bundle args = new Bundle();
+        args.putSerializable("list", new ArrayList<>(list));
+        setArguments(args);
+        return list;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (kept != null && kept.isEmpty()) kept.addAll((List) requireArguments().getSerializable("list"));
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

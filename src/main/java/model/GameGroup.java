@@ -1,9 +1,10 @@
 package model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** A play of a lottery (e.g. 特码两面): its name, the fragment kind that shows it, and its balls. */
-public class GameGroup {
+public class GameGroup implements Serializable {
     private String name;
     private String play_type;
     private List<GameModel> models;

@@ -104,6 +104,15 @@ public abstract class AppTest {
         return launch(cls, null);
     }
 
+    /** As when the system re-creates a launched activity (a rotation): a new one gets its saved state. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) return (T) controller.recreate().get();
+        }
+        throw new IllegalArgumentException("not launched here");
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, for at most 15 s. */
     protected static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -42,8 +42,12 @@ public class GameColorWaveFragment extends BaseFragment<LotteryPresenter> {
      */
     public final List<GameGroup> gameGroups;
 
+    public GameColorWaveFragment() {
+        this(new ArrayList<>());
+    }
+
     public GameColorWaveFragment(List<GameGroup> gameGroups) {
-        this.gameGroups = gameGroups;
+        this.gameGroups = keep(gameGroups);
     }
 
     @Override

@@ -47,8 +47,12 @@ public static final int DEFAULT_TYPE = 0;
  */
 public final List<GameGroup> gameGroups;
 
+public GameHeadTailNumbersFragment() {
+        this(new ArrayList<>());
+}
+
 public GameHeadTailNumbersFragment(List<GameGroup> gameGroups) {
-        this.gameGroups = gameGroups;
+        this.gameGroups = keep(gameGroups);
         }
 
 @Override

@@ -42,8 +42,12 @@ public class GameSpecialTwoSidesFragment extends BaseFragment<LotteryPresenter> 
      */
     public final List<GameGroup> gameGroups;
 
+    public GameSpecialTwoSidesFragment() {
+        this(new ArrayList<>());
+    }
+
     public GameSpecialTwoSidesFragment(List<GameGroup> gameGroups) {
-        this.gameGroups = gameGroups;
+        this.gameGroups = keep(gameGroups);
     }
 
     @Override

@@ -33,8 +33,12 @@ public class MultipleBallsTabContentFragment extends BaseFragment<LotteryPresent
      */
     public final List gameGroups;
 
+    public MultipleBallsTabContentFragment() {
+        this(new ArrayList<>());
+    }
+
     public MultipleBallsTabContentFragment(List gameGroups) {
-        this.gameGroups = gameGroups;
+        this.gameGroups = keep(gameGroups);
     }
 
     public BallAdapter adapter = null;

@@ -34,8 +34,12 @@ public class OneBallTabContentFragment extends BaseFragment<LotteryPresenter> {
      */
     public final List gameGroups;
 
+    public OneBallTabContentFragment() {
+        this(new ArrayList<>());
+    }
+
     public OneBallTabContentFragment(List gameGroups) {
-        this.gameGroups = gameGroups;
+        this.gameGroups = keep(gameGroups);
     }
 
     public BallAdapter adapter;

@@ -89,6 +89,14 @@ public class GameChoiceTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         fragment.recyclerView.getChildAt(0).performClick();
         assertEquals(Arrays.asList(model), fragment.selectedBalls);
+
+        choice.pager.setCurrentItem(choice.pages.size() - 1, false);
+        await("the last play", () -> choice.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof OneBallTabContentFragment));
+        LotteryGameChoiceActivity again = recreate(choice);
+        OneBallTabContentFragment restored = (OneBallTabContentFragment) again.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof OneBallTabContentFragment).findFirst().get();
+        assertEquals(choice.pages.get(choice.pages.size() - 1).size(), restored.adapter.getItemCount());
     }
 
     @Test
