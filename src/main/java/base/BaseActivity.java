@@ -20,7 +20,7 @@ import util.PreferenceStore;
  * A screen: it shows getLayoutId(), binds its views (the first commit's _ViewBinding classes),
  * then runs initServices and initDnsResolver, and attaches its presenter.
  */
-public abstract class BaseActivity extends AppCompatActivity implements u3f2b.BaseView {
+public abstract class BaseActivity extends AppCompatActivity implements mvp.BaseView {
     public BasePresenter presenter;
     public AppInstanceHolder instanceHolder;
     public Unbinder unbinder;

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
  * A screen part: it shows getLayoutId(), binds its views (the first commit's _ViewBinding classes),
  * makes and attaches its presenter, then runs setupViews and refreshData.
  */
-public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements u3f2b.BaseView {
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements mvp.BaseView {
     public P presenter;
     public Activity activity;
     private Unbinder unbinder;

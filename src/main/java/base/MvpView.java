@@ -1,5 +1,5 @@
 package base;
 
 /** A presenter's view that needs no answers (the polling service). */
-public interface MvpView extends u3f2b.BaseView {
+public interface MvpView extends mvp.BaseView {
 }

@@ -8,7 +8,7 @@ import bean.ListResponse;
 import bean.ResultResponse;
 import bean.SummaryResponse;
 import bean.UserInfoResponse;
-import u3f2b.BaseView;
+import mvp.BaseView;
 
 /** The "mine" tab row as its user presenter answers it. */
 public interface TextUtils2 extends BaseView {

@@ -8,7 +8,7 @@ import bean.DepositChannelResponse;
 import bean.PaymentResponse;
 import bean.SimpleResponse;
 import bean.UserInfoResponse;
-import u3f2b.BaseView;
+import mvp.BaseView;
 
 /** The wallet header as WalletPresenter answers it. */
 public interface TextUtils2 extends BaseView {

@@ -2,11 +2,11 @@ package login;
 
 import com.quanelin.myframe.base.BasePresenter;
 
+import app.api.UserApi;
 import app.model.LoginRequest;
+import app.net.RetrofitManager;
 import mvp.LoginView;
-import u16a5.SchedulerTransformers;
-import u80a.UserApi;
-import u97b.RetrofitManager;
+import rx.SchedulerTransformers;
 
 public final class LoginPresenter extends BasePresenter<LoginView> {
     /** Logs in (a tourist, by device and agent); the answer or the error goes to the view. */

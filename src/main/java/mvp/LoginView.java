@@ -3,7 +3,6 @@ package mvp;
 import bean.CodeResponse;
 import bean.LoginResponse;
 import bean.SimpleResponse;
-import u3f2b.BaseView;
 
 /** The login widget as LoginPresenter answers it. */
 public interface LoginView extends BaseView {

@@ -2,11 +2,11 @@ package presenter;
 
 import com.quanelin.myframe.base.BasePresenter;
 
+import app.api.UserApi;
+import app.net.RetrofitManager;
 import bean.UserInfoResponse;
 import deposit.TextUtils2;
-import u16a5.SchedulerTransformers;
-import u80a.UserApi;
-import u97b.RetrofitManager;
+import rx.SchedulerTransformers;
 
 public final class WalletPresenter extends BasePresenter<TextUtils2> {
     /** The user's name and balance from the server; the answer or the error goes to the view. */

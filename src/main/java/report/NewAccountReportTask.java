@@ -1,11 +1,11 @@
 package report;
 
+import app.api.UserApi;
 import app.model.AppVersionInfo;
+import app.net.RetrofitManager;
 import bean.SimpleResponse;
 import callback.ReportCallback;
 import executor.AppExecutors;
-import u80a.UserApi;
-import u97b.RetrofitManager;
 
 /** Reports a new account (its install and device) to the server, on the io thread. */
 public final class NewAccountReportTask implements Runnable {

@@ -1,7 +1,7 @@
 package user;
 
+import app.net.RetrofitManager;
 import bean.UserInfo;
-import u97b.RetrofitManager;
 import util.PreferenceStore;
 
 /** The stored user, kept as JSON under "user" in the app's preferences. */

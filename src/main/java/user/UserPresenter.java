@@ -2,11 +2,11 @@ package user;
 
 import com.quanelin.myframe.base.BasePresenter;
 
+import app.api.UserApi;
+import app.net.RetrofitManager;
 import bean.UserInfoResponse;
 import contract.TextUtils2;
-import u16a5.SchedulerTransformers;
-import u80a.UserApi;
-import u97b.RetrofitManager;
+import rx.SchedulerTransformers;
 
 public final class UserPresenter extends BasePresenter<TextUtils2> {
     /** The user's info (VIP level and points) from the server, for the "mine" tabs. */

@@ -3,7 +3,7 @@ package venue;
 import bean.BannerResponse;
 import bean.GameTabResponse;
 import bean.NoticeResponse;
-import u3f2b.BaseView;
+import mvp.BaseView;
 
 /** The game venue as LotteryPresenter's loads answer it. */
 public interface GameVenueView extends BaseView {

@@ -40,7 +40,7 @@ import home.BannerImageAdapter;
 
 import util.ToastUtil;
 
-import u67e.LotteryPresenter;
+import presenter.LotteryPresenter;
 
 import ui.GameVenueListener;
 import ui.GameVenuePageCallback;

@@ -42,10 +42,10 @@ import app.guide.GuideController;
 import app.model.BankCard;
 import app.model.LoginRequest;
 import app.model.RoomGuardRequest;
+import app.net.RetrofitManager;
 import app.playback.PlaybackCallbackAdapter;
 import app.playback.PlaybackController;
 import u357b.ub21;
-import u97b.RetrofitManager;
 
 @Config(shadows = HelperPiecesTest.ShadowGles.class)
 public class HelperPiecesTest extends AppTest {

@@ -29,13 +29,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.gl.InviterManager;
+import app.net.RetrofitManager;
 import app.playback.InviterLogic;
 import bus.MessageBus;
 import event.LoginStateEvent;
 import im.ImClient;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import u97b.RetrofitManager;
 import user.UserManager;
 import util.PreferenceStore;
 

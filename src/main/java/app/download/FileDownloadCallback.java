@@ -75,8 +75,8 @@ public final class FileDownloadCallback implements Callback, Predicate,
         if(i !=9)  if(i !=10) {
             // Any mode other than 9 or 10 gets an API client and a single-thread executor. Mode 10
             // takes the else branch.
-            this.head = (u80a.LotteryApi) u97b.RetrofitManager.getRetrofit()
-                    .create(u80a.LotteryApi.class);
+            this.head = (app.api.LotteryApi) app.net.RetrofitManager.getRetrofit()
+                    .create(app.api.LotteryApi.class);
             this.tail = Executors.newSingleThreadExecutor();
         } else {
             this.head = new HashMap();

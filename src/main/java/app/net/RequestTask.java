@@ -1,6 +1,6 @@
 package app.net;
 
-import u80a.LotteryApi;
+import app.api.LotteryApi;
 
 /** A request that FileDownloadCallback.submit runs on its single thread. */
 public interface RequestTask {

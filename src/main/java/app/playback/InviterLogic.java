@@ -7,14 +7,14 @@ import com.quanelin.myframe.MyApplication;
 
 import java.util.Map;
 
+import app.api.UserApi;
 import app.gl.InviterManager;
 import app.model.AppDownloadRequest;
+import app.net.RetrofitManager;
 import bean.SimpleResponse;
 import dialog.WidgetLoginDialog;
 import helper.DeviceIdHelper;
 import helper.SchedulerTransformers;
-import u80a.UserApi;
-import u97b.RetrofitManager;
 import util.PreferenceStore;
 
 /**
@@ -52,7 +52,7 @@ public final class InviterLogic implements u1007.u40a7_2 {
         request.setDownloadPageUrl(MyApplication.downloadUrls.get(0));
         request.setCodeSource(InviterManager.source);
         RetrofitManager.getRetrofit().create(UserApi.class).targetInstall(request)
-                .compose(u16a5.SchedulerTransformers.TRANSFORMER)
+                .compose(rx.SchedulerTransformers.TRANSFORMER)
                 .subscribe(this::onLookup, error -> onLookup(null));
     }
 

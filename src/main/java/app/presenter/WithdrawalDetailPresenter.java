@@ -2,14 +2,14 @@ package app.presenter;
 
 import com.quanelin.myframe.base.BasePresenter;
 
+import app.api.UserApi;
 import app.model.PagedIdQuery;
-import u16a5.SchedulerTransformers;
-import u1d84.SubscribeBuilder;
-import u304e.LifecycleBinder;
-import u3f2b.BaseView;
-import u403d.ListCallback;
-import u80a.UserApi;
-import u97b.RetrofitManager;
+import app.net.RetrofitManager;
+import mvp.BaseView;
+import presenter.ListCallback;
+import rx.LifecycleBinder;
+import rx.SchedulerTransformers;
+import rx.SubscribeBuilder;
 
 public final class WithdrawalDetailPresenter extends BasePresenter<BaseView> {
     /** A page of the withdrawal records, to the view's onListLoaded. */

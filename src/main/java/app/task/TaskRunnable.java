@@ -2,9 +2,9 @@ package app.task;
 
 import android.util.Log;
 
+import app.api.LotteryApi;
 import app.download.FileDownloadCallback;
 import app.net.RequestTask;
-import u80a.LotteryApi;
 
 /** Runs a submitted request against the callback's API (its head). */
 public final class TaskRunnable implements Runnable {

@@ -10,7 +10,7 @@ import polling.PollingThread;
 
 import base.MvpView;
 
-import u67e.LotteryPresenter;
+import presenter.LotteryPresenter;
 
 import app.model.LoginRequest;
 

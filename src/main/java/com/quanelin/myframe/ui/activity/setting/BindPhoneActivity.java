@@ -4,12 +4,12 @@ import android.widget.EditText;
 
 import com.android.dreamscape7721.R;
 
+import app.api.UserApi;
 import app.model.PhoneValidateRequest;
+import app.net.RetrofitManager;
 import base.BaseActivity;
 import bean.SimpleResponse;
-import u16a5.SchedulerTransformers;
-import u80a.UserApi;
-import u97b.RetrofitManager;
+import rx.SchedulerTransformers;
 import util.ToastUtil;
 
 /** Binds a phone number to the account. */

@@ -50,7 +50,7 @@ import messagedialog.MessageDialogBuilder;
 
 import popup.PopupDialog;
 
-import u67e.LotteryPresenter;
+import presenter.LotteryPresenter;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;

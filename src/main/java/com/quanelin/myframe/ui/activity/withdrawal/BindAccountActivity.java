@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import com.android.dreamscape7721.R;
 
+import app.api.UserApi;
 import app.model.BankCard;
+import app.net.RetrofitManager;
 import base.BaseActivity;
 import bean.SimpleResponse;
-import u16a5.SchedulerTransformers;
-import u80a.UserApi;
-import u97b.RetrofitManager;
+import rx.SchedulerTransformers;
 import util.ToastUtil;
 
 /** Binds a withdrawal account of one type: 0 bank card, 1 Alipay, 2 GoPay, 3 OkPay. */

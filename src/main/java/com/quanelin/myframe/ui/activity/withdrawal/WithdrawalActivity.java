@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.android.dreamscape7721.R;
 
+import app.api.UserApi;
 import app.model.PayRequest;
+import app.net.RetrofitManager;
 import app.withdrawal.click.WithdrawalClickListener;
 import base.BaseActivity;
 import bean.SimpleResponse;
-import u16a5.SchedulerTransformers;
-import u80a.UserApi;
-import u97b.RetrofitManager;
+import rx.SchedulerTransformers;
 import util.ToastUtil;
 
 /** Withdraws an amount to a bound account; the records are a tap away. */

@@ -10,12 +10,12 @@ import com.android.dreamscape7721.R;
 import java.util.List;
 import java.util.Map;
 
+import app.api.UserApi;
+import app.net.RetrofitManager;
 import app.withdrawal.click.WithdrawalBanksClickListener;
 import base.BaseActivity;
 import bean.SimpleResponse;
-import u16a5.SchedulerTransformers;
-import u80a.UserApi;
-import u97b.RetrofitManager;
+import rx.SchedulerTransformers;
 
 /** The bound accounts to withdraw to: a tap chooses one; the buttons bind another. */
 public class WithdrawalBanksActivity extends BaseActivity {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import base.BaseActivity;
 import model.GameGroup;
-import u67e.LotteryPresenter;
+import presenter.LotteryPresenter;
 
 /** Mark Six game choice: the lottery's plays from the server, one page per play type. */
 public class LotteryGameChoiceActivity extends BaseActivity {

@@ -23,7 +23,7 @@ import base.BaseFragment;
 
 import listener.GameClickListener;
 
-import u67e.LotteryPresenter;
+import presenter.LotteryPresenter;
 
 /**
  * @ClassName GameColorWaveFragment

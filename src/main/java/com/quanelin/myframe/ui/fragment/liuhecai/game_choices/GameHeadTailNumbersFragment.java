@@ -24,7 +24,7 @@ import base.BaseFragment;
 
 import listener.GameClickListener;
 
-import u67e.LotteryPresenter;
+import presenter.LotteryPresenter;
 
 /**
  * @ClassName GameHeadTailNumbersFragment

@@ -24,7 +24,7 @@ import model.GameModel;
 
 import base.BaseFragment;
 
-import u67e.LotteryPresenter;
+import presenter.LotteryPresenter;
 
 /**
  * @ClassName GameSpecialTwoSidesFragment

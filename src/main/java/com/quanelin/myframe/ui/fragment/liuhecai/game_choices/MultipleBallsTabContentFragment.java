@@ -17,7 +17,7 @@ import base.BaseFragment;
 
 import handler.BallItemClickListener;
 
-import u67e.LotteryPresenter;
+import presenter.LotteryPresenter;
 
 /**
  * @ClassName MultipleBallsTabContentFragment

@@ -21,12 +21,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import adapter.BallAdapter;
+import app.net.RetrofitManager;
 import bean.GameTab;
 import callback.TwoSidesClickListener;
 import handler.BallItemClickListener;
 import model.GameGroup;
 import model.GameModel;
-import u97b.RetrofitManager;
 import widget.GameVenue;
 
 public class GameChoiceTest extends AppTest {

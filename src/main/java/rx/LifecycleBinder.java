@@ -1,10 +1,9 @@
-package u304e;
+package rx;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.Observable;
-import u1d84.SubscribeBuilder;
-import u3f2b.BaseView;
+import mvp.BaseView;
 
 public final class LifecycleBinder {
     /** The request, to be ended when the view's lifecycle is destroyed (a view without one keeps it). */

@@ -1,10 +1,11 @@
-package u3f2b;
+package presenter;
 
 import com.quanelin.myframe.base.BasePresenter;
 
 import bean.SimpleResponse;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import mvp.BaseView;
 
 /**
  * A presenter call's observer: caseId says which call it answers. A code-0 answer goes to the

@@ -1,9 +1,9 @@
-package u112b;
+package app.model;
 
 import app.json.JsonKey;
 
-/** How often each number came out over the last pageSize draws. */
-public class StatQuery {
+/** The draws of a lottery, newest first. */
+public class DrawQuery {
     @JsonKey("lotteryId")
     public int lotteryId;
     @JsonKey("page_num")

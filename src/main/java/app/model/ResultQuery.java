@@ -1,4 +1,4 @@
-package u112b;
+package app.model;
 
 import app.json.JsonKey;
 

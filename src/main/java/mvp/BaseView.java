@@ -1,4 +1,4 @@
-package u3f2b;
+package mvp;
 
 import java.util.LinkedList;
 
@@ -15,7 +15,7 @@ public interface BaseView {
     default void onListLoaded(LinkedList list) {
     }
 
-    /** Any other answer (TokenCallback, StatusCallback, u35ce.DialogCallback), code 0. */
+    /** Any other answer (TokenCallback, StatusCallback, presenter.DialogCallback), code 0. */
     default void onResponse(Object response) {
     }
 }

@@ -1,12 +1,11 @@
-package u403d;
+package presenter;
 
 import com.quanelin.myframe.base.BasePresenter;
 
 import java.util.LinkedList;
 
 import bean.SimpleResponse;
-import u3f2b.ApiCallback;
-import u3f2b.BaseView;
+import mvp.BaseView;
 
 /**
  * Answers with their lists: LotteryPresenter's 0 queryDraw, 1 fetchOdds, 2 queryStatistics,

@@ -1,8 +1,6 @@
-package u35ce;
+package presenter;
 
 import com.quanelin.myframe.base.BasePresenter;
-
-import u3f2b.ApiCallback;
 
 /** Answers 6 loadBalance, 7 submitBet, 19 OrderPresenter.updateOrder. */
 public final class DialogCallback extends ApiCallback {

@@ -1,4 +1,4 @@
-package u67e;
+package presenter;
 
 import com.quanelin.myframe.base.BasePresenter;
 
@@ -6,7 +6,6 @@ import bean.BannerResponse;
 import bean.GameTabResponse;
 import bean.NoticeResponse;
 import bean.SimpleResponse;
-import u3f2b.ApiCallback;
 import venue.GameVenueView;
 
 /**

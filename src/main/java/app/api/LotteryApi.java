@@ -1,4 +1,4 @@
-package u80a;
+package app.api;
 
 import app.model.AnchorPageQuery;
 import app.model.GuardPropRequest;

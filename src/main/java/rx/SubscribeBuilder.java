@@ -1,4 +1,4 @@
-package u1d84;
+package rx;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;

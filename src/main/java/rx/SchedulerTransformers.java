@@ -1,4 +1,4 @@
-package u16a5;
+package rx;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,14 +1,14 @@
-package u80a;
+package app.api;
 
+import app.model.DrawQuery;
+import app.model.ResultQuery;
+import app.model.StatQuery;
 import bean.ListResponse;
 import com.quanelin.myframe.bean.liuhecai.parameter.OddsParameter;
 import io.reactivex.Observable;
 import model.GameGroup;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
-import u112b.DrawQuery;
-import u112b.ResultQuery;
-import u112b.StatQuery;
 
 /** Draw results, odds and statistics of a lottery. */
 public interface ResultApi {

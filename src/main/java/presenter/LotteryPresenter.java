@@ -1,4 +1,4 @@
-package u67e;
+package presenter;
 
 import android.text.TextUtils;
 
@@ -6,21 +6,17 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import u112b.DrawQuery;
-import u112b.ResultQuery;
-import u112b.StatQuery;
-import u3f2b.BaseView;
-import u304e.LifecycleBinder;
-import u16a5.SchedulerTransformers;
-import u1d84.SubscribeBuilder;
-import u35ce.DialogCallback;
-import u403d.ListCallback;
-import u4243.StatusCallback;
-import u4243.TokenCallback;
+import app.model.DrawQuery;
+import app.model.ResultQuery;
+import app.model.StatQuery;
+import mvp.BaseView;
+import rx.LifecycleBinder;
+import rx.SchedulerTransformers;
+import rx.SubscribeBuilder;
 import util.PreferenceStore;
-import u80a.LotteryApi;
-import u80a.ResultApi;
-import u97b.RetrofitManager;
+import app.api.LotteryApi;
+import app.api.ResultApi;
+import app.net.RetrofitManager;
 
 import app.model.AnchorPageQuery;
 import app.model.GuardPropRequest;

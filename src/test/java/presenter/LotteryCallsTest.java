@@ -1,4 +1,4 @@
-package u67e;
+package presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,17 +27,13 @@ import app.model.GuardPropRequest;
 import app.model.LotteryIdPageQuery;
 import app.model.MountRequest;
 import app.model.RoomGuardRequest;
+import app.net.RetrofitManager;
 import bean.BannerResponse;
 import bean.GameTabResponse;
 import bean.NoticeResponse;
 import bean.SimpleResponse;
 import model.GameGroup;
-import u35ce.DialogCallback;
-import u3f2b.BaseView;
-import u403d.ListCallback;
-import u4243.StatusCallback;
-import u4243.TokenCallback;
-import u97b.RetrofitManager;
+import mvp.BaseView;
 import util.PreferenceStore;
 import venue.GameVenueView;
 

@@ -1,8 +1,6 @@
-package u4243;
+package presenter;
 
 import com.quanelin.myframe.base.BasePresenter;
-
-import u3f2b.ApiCallback;
 
 /** Answers 0 cancelBet, 1 removeRecord. */
 public final class StatusCallback extends ApiCallback {

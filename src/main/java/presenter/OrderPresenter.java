@@ -1,14 +1,13 @@
-package u67e;
+package presenter;
 
 import io.reactivex.Observable;
 
-import u3f2b.BaseView;
-import u304e.LifecycleBinder;
-import u16a5.SchedulerTransformers;
-import u1d84.SubscribeBuilder;
-import u35ce.DialogCallback;
-import u80a.LotteryApi;
-import u97b.RetrofitManager;
+import mvp.BaseView;
+import rx.LifecycleBinder;
+import rx.SchedulerTransformers;
+import rx.SubscribeBuilder;
+import app.api.LotteryApi;
+import app.net.RetrofitManager;
 
 import app.model.LotteryIdPageQuery;
 

@@ -1,8 +1,6 @@
-package u4243;
+package presenter;
 
 import com.quanelin.myframe.base.BasePresenter;
-
-import u3f2b.ApiCallback;
 
 /** Answers 0 updateBet, 1 queryHistory, 2 loadProfile, 3 changeStatus, 4 addFavorite, 5 deleteBet. */
 public final class TokenCallback extends ApiCallback {

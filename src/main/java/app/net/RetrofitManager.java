@@ -1,4 +1,4 @@
-package u97b;
+package app.net;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
