@@ -36,6 +36,7 @@ import java.util.List;
 import app.content.InputContentInfoWrapper;
 import app.dialog.TextUtils2;
 import app.download.FileDownloadCallback;
+import app.download.QueueNode;
 import app.gl.GlUtils;
 import app.gl.exception.GlException;
 import app.guide.GuideController;
@@ -45,7 +46,6 @@ import app.model.RoomGuardRequest;
 import app.net.RetrofitManager;
 import app.playback.PlaybackCallbackAdapter;
 import app.playback.PlaybackController;
-import u357b.ub21;
 
 @Config(shadows = HelperPiecesTest.ShadowGles.class)
 public class HelperPiecesTest extends AppTest {
@@ -75,7 +75,7 @@ public class HelperPiecesTest extends AppTest {
     @Test
     public void queueKeepsOrderWaitsForAnOfferAndRejectsAHeadWithoutTail() throws Exception {
         FileDownloadCallback queue = new FileDownloadCallback(9);
-        ub21 first = new ub21(), second = new ub21();
+        QueueNode first = new QueueNode(), second = new QueueNode();
         queue.offer(first);
         queue.offer(second);
         assertSame(first, queue.poll());
@@ -85,7 +85,7 @@ public class HelperPiecesTest extends AppTest {
         long start = System.currentTimeMillis();
         assertNull(queue.take());
         assertTrue(System.currentTimeMillis() - start >= 900);
-        ub21 late = new ub21();
+        QueueNode late = new QueueNode();
         new Thread(() -> {
             try {
                 Thread.sleep(200);
@@ -95,8 +95,8 @@ public class HelperPiecesTest extends AppTest {
         }).start();
         assertSame(late, queue.take());
 
-        queue.head = new ub21();
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> queue.offer(new ub21()));
+        queue.head = new QueueNode();
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> queue.offer(new QueueNode()));
         assertEquals("Head present, but no tail", e.getMessage());
     }
 
@@ -105,15 +105,15 @@ public class HelperPiecesTest extends AppTest {
         FileDownloadCallback map = new FileDownloadCallback(10);
         Object one = new Object(), two = new Object();
         map.lock();
-        map.㢳(1L, one);
+        map.put(1L, one);
         map.unlock();
-        map.䂧(2L, two);
-        map.ᔅ(10);
-        assertSame(one, map.ฏ(1L));
-        assertSame(two, map.ฏ(2L));
-        assertNull(map.ฏ(3L));
+        map.putNoLock(2L, two);
+        map.reserveRoom(10);
+        assertSame(one, map.getNoLock(1L));
+        assertSame(two, map.getNoLock(2L));
+        assertNull(map.getNoLock(3L));
         map.clear();
-        assertNull(map.ฏ(1L));
+        assertNull(map.getNoLock(1L));
     }
 
     @Test

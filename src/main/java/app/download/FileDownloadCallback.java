@@ -26,14 +26,14 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.check.DownloadTask;
 
+import callback.LoginCallback;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.gl.InviterManager;
-
-import u357b.ub21;
 
 import app.task.TaskRunnable;
 
@@ -46,11 +46,11 @@ import app.guide.GuideController;
 import app.runner.ProgressRunnable;
 
 /**
- * Role of head and tail depends on the constructor: a queue of ub21 nodes, a lock-guarded map of
+ * Role of head and tail depends on the constructor: a queue of QueueNodes, a lock-guarded map of
  * weak references, an API plus a single-thread executor, or a callback pair.
  */
 public final class FileDownloadCallback implements Callback, Predicate,
-        u3d55.u40a7_2, u1007.u40a7_2, app.dialog.DialogActionListener {
+        IdentityMap, LoginCallback, app.dialog.DialogActionListener {
     public Object head;
     public Object tail;
 
@@ -111,7 +111,7 @@ public final class FileDownloadCallback implements Callback, Predicate,
     }
 
     @Override
-    public final void ᔅ(int i) {
+    public final void reserveRoom(int i) {
         // nothing to do
     }
 
@@ -221,23 +221,23 @@ public final class FileDownloadCallback implements Callback, Predicate,
     /**
      * Waits once, for at most one second. It can still return null if nothing was offered.
      */
-    public final synchronized ub21 take() throws InterruptedException {
-        if ((ub21)
+    public final synchronized QueueNode take() throws InterruptedException {
+        if ((QueueNode)
                 head == null) wait(1000L);
         return poll();
     }
 
-    public final synchronized ub21 poll() {
+    public final synchronized QueueNode poll() {
         Object local = head;
-        ub21 obj = (ub21) local;
+        QueueNode obj = (QueueNode) local;
         // Removing the last node also clears tail, so offer sees an empty queue.
-        if ((ub21) head != null && (head = ((ub21) head).㢳) == null)
+        if ((QueueNode) head != null && (head = ((QueueNode) head).next) == null)
             tail = null;
         return obj;
     }
 
     @Override
-    public final Object ฏ(Long l) {
+    public final Object getNoLock(Long l) {
         // Null when the key is absent or its value has been collected.
         Reference red = (Reference) ((HashMap) this.head).get(l);
         if (red != null) return red.get();
@@ -247,13 +247,13 @@ public final class FileDownloadCallback implements Callback, Predicate,
     /**
      * An empty queue must have both ends null. A head without a tail is rejected.
      */
-    public final synchronized void offer(ub21 node) {
+    public final synchronized void offer(QueueNode node) {
         Object local = tail;
-        if ((ub21) local != null) {
-            ((ub21) local).㢳 = node;
+        if ((QueueNode) local != null) {
+            ((QueueNode) local).next = node;
             tail = node;
         } else {
-            if ((ub21) head != null) throw new IllegalStateException("Head present, but no tail");
+            if ((QueueNode) head != null) throw new IllegalStateException("Head present, but no tail");
             tail = head = node;
         }
         // Wakes any thread waiting in take.
@@ -261,10 +261,10 @@ public final class FileDownloadCallback implements Callback, Predicate,
     }
 
     /**
-     * Unlike 㢳, this put takes no lock.
+     * Unlike put, this one takes no lock.
      */
     @Override
-    public final void 䂧(Long l, Object o) {
+    public final void putNoLock(Long l, Object o) {
         ((HashMap) this.head).put(l, new WeakReference(o));
     }
 
@@ -272,7 +272,7 @@ public final class FileDownloadCallback implements Callback, Predicate,
      * Entries are weak, so a value may vanish once nothing else holds it.
      */
     @Override
-    public final void 㢳(Long l, Object o) {
+    public final void put(Long l, Object o) {
         ((ReentrantLock) this.tail).lock();
         try {
             ((HashMap) this.head).put(l, new WeakReference(o));

@@ -12,6 +12,7 @@ import app.gl.InviterManager;
 import app.model.AppDownloadRequest;
 import app.net.RetrofitManager;
 import bean.SimpleResponse;
+import callback.LoginCallback;
 import dialog.WidgetLoginDialog;
 import helper.DeviceIdHelper;
 import helper.SchedulerTransformers;
@@ -23,7 +24,7 @@ import util.PreferenceStore;
  * to MyApplication and to the callbacks waiting on it.
  * 28 (the login widget): that result for the widget's device info.
  */
-public final class InviterLogic implements u1007.u40a7_2 {
+public final class InviterLogic implements LoginCallback {
     public final int mode;
     public final Object target;
 
@@ -77,13 +78,13 @@ public final class InviterLogic implements u1007.u40a7_2 {
         MyApplication application = MyApplication.instance;
         application.inviterResult = found;
         application.loginResult = found;
-        u1007.u40a7_2 inviterCallback = application.inviterCallback;
+        LoginCallback inviterCallback = application.inviterCallback;
         application.inviterCallback = null;
         if (inviterCallback != null) {
             if (found && application.referrerDetails != null) inviterCallback.onLoginSuccess();
             else inviterCallback.onLoginFail();
         }
-        u1007.u40a7_2 loginCallback = application.loginCallback;
+        LoginCallback loginCallback = application.loginCallback;
         application.loginCallback = null;
         if (loginCallback != null) {
             if (found) loginCallback.onLoginSuccess();

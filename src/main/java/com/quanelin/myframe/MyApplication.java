@@ -12,6 +12,7 @@ import java.util.Observable;
 
 import app.download.DownloadConfig;
 import bean.NoticeResponse;
+import callback.LoginCallback;
 import executor.AppExecutors;
 import im.ImClient;
 
@@ -37,8 +38,8 @@ public class MyApplication extends Application {
     public Object referrerDetails;
     public Boolean inviterResult;
     public Boolean loginResult;
-    public u1007.u40a7_2 inviterCallback;
-    public u1007.u40a7_2 loginCallback;
+    public LoginCallback inviterCallback;
+    public LoginCallback loginCallback;
     public final AppExecutors appExecutors = new AppExecutors();
     public NoticeResponse noticeResponse;
 

@@ -1,7 +1,7 @@
-package u1007;
+package callback;
 
 /** Told the inviter lookup's result (MyApplication.inviterCallback and loginCallback). */
-public interface u40a7_2 {
+public interface LoginCallback {
     void onLoginSuccess();
 
     void onLoginFail();

@@ -1,18 +1,18 @@
-package u3d55;
+package app.download;
 
 /** A map of ids to objects held weakly, guarded by a lock. */
-public interface u40a7_2 {
+public interface IdentityMap {
     /** Room for n more entries. */
-    void ᔅ(int n);
+    void reserveRoom(int n);
 
     /** The object under id, without the lock. */
-    Object ฏ(Long id);
+    Object getNoLock(Long id);
 
     /** Puts without the lock. */
-    void 䂧(Long id, Object o);
+    void putNoLock(Long id, Object o);
 
     /** Puts under the lock. */
-    void 㢳(Long id, Object o);
+    void put(Long id, Object o);
 
     void clear();
 
