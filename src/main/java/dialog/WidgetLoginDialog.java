@@ -25,7 +25,6 @@ import com.snail.antifake.jni.EmulatorDetectUtil;
 
 import java.util.Observable;
 import java.util.Observer;
-import java.util.concurrent.Executor;
 
 import app.playback.InviterLogic;
 
@@ -172,9 +171,8 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
         if (loginDialog != null && loginDialog.isShowing()) {
             return;
         }
-        Context ctx = context;
-        View inflate = LayoutInflater.from(ctx).inflate(R.layout.dialog_login, null);
-        loginDialog = new Dialog(ctx, R.style.TransparentDialog);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_login, null);
+        loginDialog = new Dialog(context, R.style.TransparentDialog);
         loginDialog.setContentView(inflate);
         Window window = loginDialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -213,7 +211,7 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
         if (!TextUtils.isEmpty("")) {
             params.setMobile("");
         }
-        String phoneModel = android.os.Build.BRAND + "-" + android.os.Build.MODEL;
+        String phoneModel = Build.BRAND + "-" + Build.MODEL;
         params.resetLoginDev();
         params.setAgent(MyApplication.agent);
         params.setPhoneModel(phoneModel);
@@ -287,7 +285,7 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
                 AppExecutors appExecutors = application.appExecutors;
                 ReportCallback reportCallback = new ReportCallback(application, 3);
                 NewAccountReportTask reportTask = new NewAccountReportTask(appExecutors, reportCallback, newAccountRequest);
-                ((Executor) appExecutors.ioExecutor).execute(reportTask);
+                appExecutors.ioExecutor.execute(reportTask);
 
                 Log.e("android-ts","ts1");
             } else {
@@ -354,7 +352,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
 
             // On an emulator only a notice is shown and no login starts.
             if (EmulatorDetectUtil.䂧()) {
-                String emulatorNotice = MyApplication.emulatorNotice;
                 ToastUtil.show("\u6a21\u62df\u5668\u4e0d\u652f\u6301\u6e38\u5ba2\u767b\u5f55,\u8bf7\u4f7f\u7528\u624b\u673a\u8d26\u53f7");
             } else if ("1".equals(PreferenceStore.getInstance().getString("action_switch"))) {
                 Captcha captcha = Captcha.getInstance().init(dialog.captchaConfig);

@@ -148,7 +148,7 @@ public class LoginTest extends AppTest {
         InviterManager.setInviterCode("8888");
         WidgetLoginDialog widget = openHome();
         tapTourist(widget);
-        await("the notice", () -> MyApplication.emulatorNotice.equals(ShadowToast.getTextOfLatestToast()));
+        await("the notice", () -> "模拟器不支持游客登录,请使用手机账号".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(server.requests("api/login").isEmpty());
     }

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.quanelin.myframe.MyApplication;
 import com.quanelin.myframe.ui.activity.setting.BindPhoneActivity;
-import com.quanelin.myframe.ui.activity.start.CheckActivity;
 import com.quanelin.myframe.ui.activity.withdrawal.WithdrawalActivity;
 
 import dialog.WidgetLoginDialog;
@@ -75,7 +74,7 @@ public final class FileDownloadCallback implements Callback, Predicate,
         if(i !=9)  if(i !=10) {
             // Any mode other than 9 or 10 gets an API client and a single-thread executor. Mode 10
             // takes the else branch.
-            this.head = (app.api.LotteryApi) app.net.RetrofitManager.getRetrofit()
+            this.head = app.net.RetrofitManager.getRetrofit()
                     .create(app.api.LotteryApi.class);
             this.tail = Executors.newSingleThreadExecutor();
         } else {
@@ -107,7 +106,7 @@ public final class FileDownloadCallback implements Callback, Predicate,
 
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        ((DownloadTask) (DownloadCallback) this.head).onDownloadFailed();
+        ((DownloadTask) this.head).onDownloadFailed();
     }
 
     @Override
@@ -133,7 +132,7 @@ public final class FileDownloadCallback implements Callback, Predicate,
         int len;
         ResponseBody body = response.body();
         if (body == null || !response.isSuccessful()) {
-            ((DownloadTask) (DownloadCallback) this.head).onDownloadFailed();
+            ((DownloadTask) this.head).onDownloadFailed();
         } else {
             File dir = new File(DownloadConfig.saveDir);
             File file;
@@ -149,22 +148,20 @@ public final class FileDownloadCallback implements Callback, Predicate,
                 while ((len = is.read(buff)) != -1) {
                     fos.write(buff, 0, len);
                     sum += len;
-                    DownloadTask downloadTask = (DownloadTask)
-                            (DownloadCallback) head;
+                    DownloadTask downloadTask = (DownloadTask) head;
                     // Percent of bytes received so far, e.g. 512 of 2048 bytes gives 25, or 0 while
                     // the server sends no length. The update is posted to the UI thread.
                     int progress = fileSize > 0 ? (int) (sum * 1.0f / fileSize * 100) : 0;
-                    ((CheckActivity) downloadTask.activity).runOnUiThread(
+                    downloadTask.activity.runOnUiThread(
                             new ProgressRunnable(progress, 2, downloadTask));
                 }
                 // Flushed before completion is reported so the file holds every byte.
                 fos.flush();
-                ((DownloadTask)
-                        (DownloadCallback) head).onDownloadComplete();
+                ((DownloadTask) head).onDownloadComplete();
             } catch (Exception e) {
                 // The partial file is dropped, and the task shows the failure.
                 file.delete();
-                ((DownloadTask) (DownloadCallback) this.head).onDownloadFailed();
+                ((DownloadTask) this.head).onDownloadFailed();
             }
         }
     }
@@ -222,16 +219,14 @@ public final class FileDownloadCallback implements Callback, Predicate,
      * Waits once, for at most one second. It can still return null if nothing was offered.
      */
     public final synchronized QueueNode take() throws InterruptedException {
-        if ((QueueNode)
-                head == null) wait(1000L);
+        if (head == null) wait(1000L);
         return poll();
     }
 
     public final synchronized QueueNode poll() {
-        Object local = head;
-        QueueNode obj = (QueueNode) local;
+        QueueNode obj = (QueueNode) head;
         // Removing the last node also clears tail, so offer sees an empty queue.
-        if ((QueueNode) head != null && (head = ((QueueNode) head).next) == null)
+        if (head != null && (head = ((QueueNode) head).next) == null)
             tail = null;
         return obj;
     }
@@ -248,12 +243,11 @@ public final class FileDownloadCallback implements Callback, Predicate,
      * An empty queue must have both ends null. A head without a tail is rejected.
      */
     public final synchronized void offer(QueueNode node) {
-        Object local = tail;
-        if ((QueueNode) local != null) {
-            ((QueueNode) local).next = node;
+        if (tail != null) {
+            ((QueueNode) tail).next = node;
             tail = node;
         } else {
-            if ((QueueNode) head != null) throw new IllegalStateException("Head present, but no tail");
+            if (head != null) throw new IllegalStateException("Head present, but no tail");
             tail = head = node;
         }
         // Wakes any thread waiting in take.

@@ -29,20 +29,18 @@ public final class PlaybackCallbackAdapter implements fn {
         this.target = autoScaleSizeRelativeLayout;
     }
 
-    @Override // com.huawei.hms.ads.fn
+    @Override
     public final void Code(int i10) {
-        int i11 = this.mode;
-        Object obj = this.target;
-        switch (i11) {
+        switch (mode) {
             case 0:
                 // A CopyOnWriteArraySet iterates a snapshot, so listeners added or removed during
                 // a callback do not break or change this pass.
-                for (fn listener : (CopyOnWriteArraySet<fn>) ((PlaybackController) obj).listeners) {
+                for (fn listener : (CopyOnWriteArraySet<fn>) ((PlaybackController) target).listeners) {
                     listener.Code(i10);
                 }
                 return;
             case 1:
-                fn fnVar = (fn) ((WeakReference) obj).get();
+                fn fnVar = (fn) ((WeakReference) target).get();
                 if (fnVar != null) {
                     fnVar.Code(i10);
                     return;
@@ -50,7 +48,7 @@ public final class PlaybackCallbackAdapter implements fn {
                 return;
             default:
                 // Without a controller, the duration is dropped.
-                PlaybackController playbackController = ue0f_2.L((ue0f_2) obj).䂧;
+                PlaybackController playbackController = ue0f_2.L((ue0f_2) target).䂧;
                 if (playbackController != null) {
                     playbackController.setDefaultDuration(i10);
                     return;
@@ -59,18 +57,16 @@ public final class PlaybackCallbackAdapter implements fn {
         }
     }
 
-    @Override // com.huawei.hms.ads.fn
+    @Override
     public final void V(int i10) {
-        int i11 = this.mode;
-        Object obj = this.target;
-        switch (i11) {
+        switch (mode) {
             case 0:
-                for (fn listener : (CopyOnWriteArraySet<fn>) ((PlaybackController) obj).listeners) {
+                for (fn listener : (CopyOnWriteArraySet<fn>) ((PlaybackController) target).listeners) {
                     listener.V(i10);
                 }
                 return;
             case 1:
-                fn fnVar = (fn) ((WeakReference) obj).get();
+                fn fnVar = (fn) ((WeakReference) target).get();
                 if (fnVar != null) {
                     fnVar.V(i10);
                     return;

@@ -2,7 +2,6 @@ package app.withdrawal.click;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -30,23 +29,19 @@ public final class WithdrawalDetailRefreshListener implements OnRefreshListener,
      */
     @Override
     public final void onRefresh(@NonNull RefreshLayout it) {
-        WithdrawalDetailActivity withdrawalDetailActivity = activity;
-        withdrawalDetailActivity.page = 1;
-        PagedIdQuery pagedIdQuery = request;
-        pagedIdQuery.setPageNum(1);
-        ((WithdrawalDetailPresenter) withdrawalDetailActivity.presenter).loadRecords(pagedIdQuery);
+        activity.page = 1;
+        request.setPageNum(1);
+        ((WithdrawalDetailPresenter) activity.presenter).loadRecords(request);
         it.finishRefresh();
     }
 
     @Override
     public final void onLoadMore(@NonNull RefreshLayout it) {
-        WithdrawalDetailActivity withdrawalDetailActivity = activity;
         // Pre-increment: page 3 becomes 4 and page 4 is requested. The same request object is
         // reused each time.
-        int pageNow = ++withdrawalDetailActivity.page;
-        PagedIdQuery pagedIdQuery = request;
-        pagedIdQuery.setPageNum(pageNow);
-        ((WithdrawalDetailPresenter) withdrawalDetailActivity.presenter).loadRecords(pagedIdQuery);
-        ((SmartRefreshLayout) it).finishLoadMore();
+        int pageNow = ++activity.page;
+        request.setPageNum(pageNow);
+        ((WithdrawalDetailPresenter) activity.presenter).loadRecords(request);
+        it.finishLoadMore();
     }
 }

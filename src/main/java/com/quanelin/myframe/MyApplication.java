@@ -26,8 +26,6 @@ public class MyApplication extends Application {
     public static InitActModel initActModel;
     public static String apkName = "dreamscape7721";
     public static String agent;
-    public static String agentName;
-    public static String emulatorNotice = "模拟器不支持游客登录,请使用手机账号";
     public static String baseUrl;
     public static String headerHost;
     public static List<String> downloadUrls = new ArrayList<>();
@@ -57,7 +55,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
-        agent = agentName = stringAGENT();
+        agent = stringAGENT();
         DownloadConfig.saveDir = getCacheDir() + "/download";
     }
 

@@ -131,9 +131,8 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public final void onDestroy() {
-        final PopupDialog dialog = this.updatePopup;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (updatePopup != null) {
+            updatePopup.dismiss();
         }
         progressTimer.cancel();
         super.onDestroy();
@@ -183,7 +182,6 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
         progressTimer.schedule(progressTask, 0, 2000);
 
         DnsEventListener kListenerCallback = new DnsEventListener(this);
-        String agentName = MyApplication.agentName;
         Log.e("android-dns", "ID:" + MyApplication.stringDnsID());
         KConfiguration kConfig = new KConfiguration.Builder()
                 .dnsId(MyApplication.stringDnsID())

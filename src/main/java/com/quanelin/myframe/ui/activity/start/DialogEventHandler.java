@@ -2,8 +2,6 @@ package com.quanelin.myframe.ui.activity.start;
 
 import dialog.DialogClickListener;
 
-import messagedialog.BaseDialog;
-
 import widget.DialogView;
 
 public final class DialogEventHandler extends DialogClickListener {
@@ -18,11 +16,9 @@ public final class DialogEventHandler extends DialogClickListener {
 
     @Override
     public final void onDialogShow(DialogView dialogView) {
-        final int dialogMode = this.mode;
-        final CheckActivity activity = this.activity;
-        switch (dialogMode) {
+        switch (mode) {
             case 0:
-                ((BaseDialog) dialogView).dismiss();
+                dialogView.dismiss();
                 activity.checkPro.setProgress(1);
                 break;
             default:
@@ -34,9 +30,7 @@ public final class DialogEventHandler extends DialogClickListener {
 
     @Override
     public final void onDialogDismiss(DialogView dialogView) {
-        final int dialogMode = this.mode;
-        final CheckActivity activity = this.activity;
-        switch (dialogMode) {
+        switch (mode) {
             case 0:
                 activity.openCustomerService();
                 break;

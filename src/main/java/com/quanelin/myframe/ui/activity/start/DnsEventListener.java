@@ -18,7 +18,6 @@ import com.estudio.oss_dns_resolver_v1.utils.KEventListener;
 import com.quanelin.myframe.MyApplication;
 
 import java.util.Collections;
-import java.util.Timer;
 
 import callback.DialogCallback;
 
@@ -50,8 +49,6 @@ public final class DnsEventListener implements KEventListener {
 
         @Override
         public final void onProgressChanged(int progress) {
-            final CheckActivity activity = this.activity;
-
             activity.postProgress(progress);
         }
 
@@ -70,8 +67,6 @@ public final class DnsEventListener implements KEventListener {
                 if (null == response) {
                     return;
                 }
-
-                final CheckActivity activity = this.activity;
 
                 MyApplication.initActModel = response.getData();
 
@@ -154,9 +149,8 @@ public final class DnsEventListener implements KEventListener {
                     MyApplication.imClient = new ImClient();
                 }
                 MyApplication.imClient.init();
-                final Timer timer = activity.progressTimer;
-                timer.purge();
-                timer.cancel();
+                activity.progressTimer.purge();
+                activity.progressTimer.cancel();
                 final boolean hasNew = MyApplication.initActModel.getData().isHas_new();
                 if (hasNew) {
                     activity.hideLoading();
@@ -208,7 +202,6 @@ public final class DnsEventListener implements KEventListener {
 
         @Override
         public final void onAllFailed() {
-            final CheckActivity activity = this.activity;
             final BaseDialog dialog = activity.dnsErrorDialog;
             final boolean isShow;
             if (dialog != null) {

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.estudio.oss_dns_resolver_v1.data.logic.CoreLogic;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 import runnable.TimerPostRunnable;
@@ -25,8 +24,7 @@ public final class ProgressTimerTask extends TimerTask {
             elapsedSeconds += 2;
 
             if (elapsedSeconds > 60 || CoreLogic.currentProgress() >= 100) {
-                final Timer timer = activity.progressTimer;
-                timer.cancel();
+                activity.progressTimer.cancel();
                 return;
             }
             Log.d("timer", "run: " + elapsedSeconds);
@@ -34,8 +32,7 @@ public final class ProgressTimerTask extends TimerTask {
         }
 
         public static void advanceProgress(ProgressTimerTask task) {
-            final CheckActivity activity = task.activity;
-            if (activity.checkPro.getProgress() < 90) {
+            if (task.activity.checkPro.getProgress() < 90) {
                 final int progress = CoreLogic.currentProgress() + 2;
                 CoreLogic.updateProgress(progress);
             }
