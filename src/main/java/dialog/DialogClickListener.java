@@ -2,13 +2,13 @@ package dialog;
 
 import widget.DialogView;
 
-/** A message dialog's buttons: onDialogShow is the positive one, onDialogDismiss the negative one. Both close it. */
+/** A message dialog's buttons: onPositiveClick and onNegativeClick. Both close it. */
 public class DialogClickListener {
-    public void onDialogShow(DialogView dialogView) {
+    public void onPositiveClick(DialogView dialogView) {
         dialogView.dismiss();
     }
 
-    public void onDialogDismiss(DialogView dialogView) {
+    public void onNegativeClick(DialogView dialogView) {
         dialogView.dismiss();
     }
 }

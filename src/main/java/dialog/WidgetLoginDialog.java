@@ -107,10 +107,10 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
 
         // Device details are gathered only when no inviter code is stored; doLogin uses the same
         // test to choose its path.
-        String app_ = InviterManager.getInviterCode();
-        if(app_.isEmpty()){
+        String inviterCode = InviterManager.getInviterCode();
+        if(inviterCode.isEmpty()){
             deviceInfo.setUuid(SchedulerTransformers.getUuid());
-            deviceInfo.machineId = getDiviceId();
+            deviceInfo.machineId = getDeviceId();
             deviceInfo.resetDeviceType();
             deviceInfo.setDeviceName(Build.MANUFACTURER);
             deviceInfo.setOsVersion(String.valueOf(Build.VERSION.SDK_INT));
@@ -139,9 +139,9 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
         new Thread(new DialogInitTask(this, 0)).start();
     }
 
-    private String getDiviceId() {
+    private String getDeviceId() {
         String id = deviceIdProvider.getDeviceId();
-        Log.d("NEWDAWWW", "getDiviceId: " + id);
+        Log.d("NEWDAWWW", "getDeviceId: " + id);
         return id;
     }
 
@@ -220,12 +220,12 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
             mainActivity.showLoading();
         }
 
-        String app_ = InviterManager.getInviterCode();
+        String inviterCode = InviterManager.getInviterCode();
 
         // With an inviter code the request goes straight to the presenter; otherwise it waits on
         // the application's login result through the callback.
-        if(!app_.isEmpty()){
-            params.setInviterCode(app_);
+        if(!inviterCode.isEmpty()){
+            params.setInviterCode(inviterCode);
             loginPresenter.login(params);
         } else {
 
@@ -275,7 +275,7 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
                 // Falls back to -1 when the key has never been stored.
                 int daysSinceInstall = PreferenceStore.getInstance().preferences.getInt("0dhwphpidkey", -1);
                 newAccountRequest.memberId = memberId;
-                newAccountRequest.machineId = getDiviceId();
+                newAccountRequest.machineId = getDeviceId();
                 newAccountRequest.appVersion = "7.12.28.1";
                 newAccountRequest.uuid = SchedulerTransformers.getUuid();
                 newAccountRequest.downloadPageType = "default";
@@ -359,7 +359,7 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
                     captcha.validate();
                 }
             } else {
-                dialog.doLogin("", dialog.getDiviceId(), "", "");
+                dialog.doLogin("", dialog.getDeviceId(), "", "");
             }
 
             // The flag resets after 2 seconds on every branch, including the emulator and captcha
@@ -385,6 +385,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
      * Static access to the private device id lookup for callers outside the class.
      */
     public static String deviceIdOf(WidgetLoginDialog dialog) {
-        return dialog.getDiviceId();
+        return dialog.getDeviceId();
     }
 }

@@ -19,7 +19,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StringBuilder text = new StringBuilder();
-        for (Object notice : venue.hotTabs) {
+        for (Object notice : venue.marqueeNotices) {
             text.append(((Notice) notice).getTitle()).append('\n').append(((Notice) notice).getContent()).append("\n\n");
         }
         new AlertDialog.Builder(venue.context).setTitle("公告").setMessage(text.toString().trim())

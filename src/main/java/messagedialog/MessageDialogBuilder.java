@@ -24,8 +24,8 @@ public final class MessageDialogBuilder extends BaseDialog {
         message = root.findViewById(R.id.message);
         positiveText = root.findViewById(R.id.positive);
         negativeText = root.findViewById(R.id.negative);
-        positiveText.setOnClickListener(v -> listener.onDialogShow(this));
-        negativeText.setOnClickListener(v -> listener.onDialogDismiss(this));
+        positiveText.setOnClickListener(v -> listener.onPositiveClick(this));
+        negativeText.setOnClickListener(v -> listener.onNegativeClick(this));
         dialog = new MessageDialog(context, root);
     }
 

@@ -15,7 +15,7 @@ public final class PollingTimer implements Runnable {
 
     @Override
     public void run() {
-        service.prefsHelper.loadSummary();
+        service.presenter.loadSummary();
     }
 
     /** No more polls (the service is destroyed). */

@@ -65,7 +65,7 @@ public class GameVenue extends BaseView implements GameVenueView {
     public ViewPager2 tabPager;
 
     public final ArrayList bannerUrls = new ArrayList<>();
-    public final ArrayList hotTabs = new ArrayList<>();
+    public final ArrayList marqueeNotices = new ArrayList<>();
     /**
      * Eight icons, read by tab position in onTabsLoaded. Tabs past the eighth get no icon.
      */
@@ -142,19 +142,19 @@ public class GameVenue extends BaseView implements GameVenueView {
 
     @Override
     public final void onNoticeLoaded(NoticeResponse response) {
-        // hotTabs is cleared only on success. Only notices of type 0 are kept, and each title gets
+        // marqueeNotices is cleared only on success. Only notices of type 0 are kept, and each title gets
         // two trailing spaces.
         if (response.getCode() == 0) {
-            hotTabs.clear();
+            marqueeNotices.clear();
             StringBuilder text = new StringBuilder();
             List notices = response.getData();
             // The whole response is stored on the application, including notices of other types.
             MyApplication.instance.noticeResponse = response;
             for (int i = 0; i < notices.size(); i++) {
-                Notice response1 = (Notice) notices.get(i);
-                if (response1.getType() == 0) {
-                    hotTabs.add(notices.get(i));
-                    text.append(response1.getTitle() + "  ");
+                Notice notice = (Notice) notices.get(i);
+                if (notice.getType() == 0) {
+                    marqueeNotices.add(notices.get(i));
+                    text.append(notice.getTitle() + "  ");
                 }
             }
 

@@ -50,7 +50,7 @@ public class HomeTest extends AppTest {
 
         venue.marqueeView.performClick();
         String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-        assertTrue(shown.startsWith(((bean.Notice) venue.hotTabs.get(0)).getTitle()));
+        assertTrue(shown.startsWith(((bean.Notice) venue.marqueeNotices.get(0)).getTitle()));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class HomeTest extends AppTest {
         }
         assertTrue(others > 0);
         assertEquals(expected.toString(), venue.marqueeView.getText().toString());
-        assertEquals(notices.getData().size() - others, venue.hotTabs.size());
+        assertEquals(notices.getData().size() - others, venue.marqueeNotices.size());
     }
 
     @Test

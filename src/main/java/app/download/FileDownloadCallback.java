@@ -234,8 +234,8 @@ public final class FileDownloadCallback implements Callback, Predicate,
     @Override
     public final Object getNoLock(Long l) {
         // Null when the key is absent or its value has been collected.
-        Reference red = (Reference) ((HashMap) this.head).get(l);
-        if (red != null) return red.get();
+        Reference ref = (Reference) ((HashMap) this.head).get(l);
+        if (ref != null) return ref.get();
         return null;
     }
 

@@ -24,25 +24,25 @@ public final class PlaybackCallbackAdapter implements fn {
      * Any mode other than 0 or 1 takes the view path, and the target must be castable to the type
      * that mode expects, or callbacks throw ClassCastException.
      */
-    public PlaybackCallbackAdapter(AutoScaleSizeRelativeLayout autoScaleSizeRelativeLayout, int i10) {
-        this.mode = i10;
+    public PlaybackCallbackAdapter(AutoScaleSizeRelativeLayout autoScaleSizeRelativeLayout, int mode) {
+        this.mode = mode;
         this.target = autoScaleSizeRelativeLayout;
     }
 
     @Override
-    public final void Code(int i10) {
+    public final void Code(int value) {
         switch (mode) {
             case 0:
                 // A CopyOnWriteArraySet iterates a snapshot, so listeners added or removed during
                 // a callback do not break or change this pass.
                 for (fn listener : (CopyOnWriteArraySet<fn>) ((PlaybackController) target).listeners) {
-                    listener.Code(i10);
+                    listener.Code(value);
                 }
                 return;
             case 1:
-                fn fnVar = (fn) ((WeakReference) target).get();
-                if (fnVar != null) {
-                    fnVar.Code(i10);
+                fn adapter = (fn) ((WeakReference) target).get();
+                if (adapter != null) {
+                    adapter.Code(value);
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class PlaybackCallbackAdapter implements fn {
                 // Without a controller, the duration is dropped.
                 PlaybackController playbackController = ue0f_2.L((ue0f_2) target).䂧;
                 if (playbackController != null) {
-                    playbackController.setDefaultDuration(i10);
+                    playbackController.setDefaultDuration(value);
                     return;
                 }
                 return;
@@ -58,17 +58,17 @@ public final class PlaybackCallbackAdapter implements fn {
     }
 
     @Override
-    public final void V(int i10) {
+    public final void V(int value) {
         switch (mode) {
             case 0:
                 for (fn listener : (CopyOnWriteArraySet<fn>) ((PlaybackController) target).listeners) {
-                    listener.V(i10);
+                    listener.V(value);
                 }
                 return;
             case 1:
-                fn fnVar = (fn) ((WeakReference) target).get();
-                if (fnVar != null) {
-                    fnVar.V(i10);
+                fn adapter = (fn) ((WeakReference) target).get();
+                if (adapter != null) {
+                    adapter.V(value);
                     return;
                 }
                 return;

@@ -20,7 +20,7 @@ import timer.PollingTimer;
  * Unbound service: onBind returns null, so callers can only start it, never bind to it.
  */
 public class PollingService extends Service implements MvpView {
-    public final LotteryPresenter prefsHelper = new LotteryPresenter();
+    public final LotteryPresenter presenter = new LotteryPresenter();
     public final LoginRequest apiParams = new LoginRequest(MyApplication.agent);
     public final PollingTimer pollTimer = new PollingTimer(10, this);
 

@@ -168,10 +168,10 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
         if (DnsServiceHolder.instance == null) {
             DnsServiceHolder.instance = new OkHttpClient();
         }
-        OkHttpClient dnsService = DnsServiceHolder.instance;
-        Call dnsTask = dnsService.newCall(request);
+        OkHttpClient client = DnsServiceHolder.instance;
+        Call call = client.newCall(request);
         FileDownloadCallback callback = new FileDownloadCallback(downloadTask, filePath);
-        dnsTask.enqueue(callback);
+        call.enqueue(callback);
 
     }
 

@@ -16,12 +16,12 @@ public class CheckActivity_ViewBinding implements Unbinder {
 
     public CheckActivity activity;
 
-    public CheckActivity_ViewBinding(CheckActivity statusActivity, View view) {
-        this.activity = statusActivity;
-        statusActivity.layout = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(R.id.layout, view, "field 'layout'"), R.id.layout, "field 'layout'", RelativeLayout.class);
-        statusActivity.tvBanben = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.tv_check_banben, view, "field 'tvBanben'"), R.id.tv_check_banben, "field 'tvBanben'", TextView.class);
-        statusActivity.checkPro = (ProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(R.id.check_pro, view, "field 'checkPro'"), R.id.check_pro, "field 'checkPro'", ProgressBar.class);
-        statusActivity.check_img = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.check_img, view, "field 'check_img'"), R.id.check_img, "field 'check_img'", ImageView.class);
+    public CheckActivity_ViewBinding(CheckActivity target, View view) {
+        this.activity = target;
+        target.layout = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(R.id.layout, view, "field 'layout'"), R.id.layout, "field 'layout'", RelativeLayout.class);
+        target.tvBanben = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.tv_check_banben, view, "field 'tvBanben'"), R.id.tv_check_banben, "field 'tvBanben'", TextView.class);
+        target.checkPro = (ProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(R.id.check_pro, view, "field 'checkPro'"), R.id.check_pro, "field 'checkPro'", ProgressBar.class);
+        target.check_img = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(R.id.check_img, view, "field 'check_img'"), R.id.check_img, "field 'check_img'", ImageView.class);
     }
 
     @Override

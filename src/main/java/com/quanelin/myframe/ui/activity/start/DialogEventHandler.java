@@ -15,7 +15,7 @@ public final class DialogEventHandler extends DialogClickListener {
     }
 
     @Override
-    public final void onDialogShow(DialogView dialogView) {
+    public final void onPositiveClick(DialogView dialogView) {
         switch (mode) {
             case 0:
                 dialogView.dismiss();
@@ -23,13 +23,13 @@ public final class DialogEventHandler extends DialogClickListener {
                 break;
             default:
                 activity.finish();
-                super.onDialogDismiss(dialogView);
+                super.onNegativeClick(dialogView);
                 break;
         }
     }
 
     @Override
-    public final void onDialogDismiss(DialogView dialogView) {
+    public final void onNegativeClick(DialogView dialogView) {
         switch (mode) {
             case 0:
                 activity.openCustomerService();
@@ -41,6 +41,6 @@ public final class DialogEventHandler extends DialogClickListener {
                 activity.openCustomerService();
                 break;
         }
-        super.onDialogDismiss(dialogView);
+        super.onNegativeClick(dialogView);
     }
 }

@@ -71,17 +71,17 @@ public final class DnsEventListener implements KEventListener {
                 MyApplication.initActModel = response.getData();
 
                 InitActModel initActModel = response.getData();
-                String people_one = initActModel.getData().getDownloadUrl1();
-                String people_tow = initActModel.getData().getDownloadUrl2();
-                String people_three = initActModel.getData().getDownloadUrl3();
-                if (people_one != null) {
-                    MyApplication.downloadUrls.add(people_one);
+                String downloadUrl1 = initActModel.getData().getDownloadUrl1();
+                String downloadUrl2 = initActModel.getData().getDownloadUrl2();
+                String downloadUrl3 = initActModel.getData().getDownloadUrl3();
+                if (downloadUrl1 != null) {
+                    MyApplication.downloadUrls.add(downloadUrl1);
                 }
-                if (people_tow != null) {
-                    MyApplication.downloadUrls.add(people_tow);
+                if (downloadUrl2 != null) {
+                    MyApplication.downloadUrls.add(downloadUrl2);
                 }
-                if (people_three != null) {
-                    MyApplication.downloadUrls.add(people_three);
+                if (downloadUrl3 != null) {
+                    MyApplication.downloadUrls.add(downloadUrl3);
                 }
                 Collections.shuffle(MyApplication.downloadUrls);
 
@@ -172,7 +172,7 @@ public final class DnsEventListener implements KEventListener {
                     TextView pop_version = pop_view.findViewById(R.id.pop_version);
                     activity.nextLayout = pop_view.findViewById(R.id.next_layout);
                     activity.progressLayout = pop_view.findViewById(R.id.pro_layout);
-                    TextView layout = pop_view.findViewById(R.id.next_updata);
+                    TextView nextUpdateButton = pop_view.findViewById(R.id.next_updata);
                     activity.progressBar = pop_view.findViewById(R.id.pro_bar);
                     activity.progressText = pop_view.findViewById(R.id.tv_jindu);
                     TextView updata_content = pop_view.findViewById(R.id.updata_content);
@@ -190,7 +190,7 @@ public final class DnsEventListener implements KEventListener {
                         activity.nextLayout.setVisibility(View.VISIBLE);
                     }
 
-                    layout.setOnClickListener(activity);
+                    nextUpdateButton.setOnClickListener(activity);
                     activity.updateButton.setOnClickListener(activity);
                     activity.updateNowButton.setOnClickListener(activity);
                 } else {
