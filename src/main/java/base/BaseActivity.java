@@ -17,7 +17,7 @@ import instance.AppInstanceHolder;
 import util.PreferenceStore;
 
 /**
- * A screen: it shows getLayoutId(), binds its views (the first commit's _ViewBinding classes),
+ * A screen: it shows getLayoutId(), binds its views (its _ViewBinding class),
  * then runs initServices and initDnsResolver, and attaches its presenter.
  */
 public abstract class BaseActivity extends AppCompatActivity implements mvp.BaseView {

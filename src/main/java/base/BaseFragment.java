@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * A screen part: it shows getLayoutId(), binds its views (the first commit's _ViewBinding classes),
+ * A screen part: it shows getLayoutId(), binds its views (its _ViewBinding class),
  * makes and attaches its presenter, then runs setupViews and refreshData.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements mvp.BaseView {
