@@ -179,7 +179,7 @@ public class GameVenue extends BaseView implements GameVenueView {
                 gameTabs.add(new GameTabItem(tab.getName(), i < tabIcons.size() ? (Integer) tabIcons.get(i) : 0));
             }
 
-            tabRecycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            tabRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             gameAdapter = new GameTabAdapter(R.layout.cp_tab, gameTabs, context, 18);
             tabRecycler.setAdapter(gameAdapter);
             // Cache size equals the tab count, so every tab view stays bound.

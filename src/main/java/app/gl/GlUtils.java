@@ -29,7 +29,7 @@ public abstract class GlUtils {
         // needed to rewind to 0 and set the limit; without it GL would see no remaining elements.
         // The cast to Buffer makes flip bind to Buffer.flip(), which every runtime has, instead of
         // the covariant FloatBuffer override that only newer class libraries provide.
-        return (FloatBuffer) ((Buffer) ByteBuffer.allocateDirect(data.length * 4)
+        return (FloatBuffer) ((Buffer) ByteBuffer.allocateDirect(data.length * Float.BYTES)
                 .order(ByteOrder.nativeOrder())
                 .asFloatBuffer()
                 .put(data))

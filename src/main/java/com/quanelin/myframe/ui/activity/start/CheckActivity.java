@@ -152,7 +152,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
         String substring = MyApplication.initActModel.getData().getDown_url().substring(length - 4, length);
         if (!".apk".equals(substring)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(MyApplication.initActModel.getData().getDown_url());
             intent.setData(content_url);
             startActivity(intent);
@@ -266,7 +266,7 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
 
         String packageName = activity.getPackageName();
         Uri data;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             data = FileProvider.getUriForFile(activity, packageName + ".fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

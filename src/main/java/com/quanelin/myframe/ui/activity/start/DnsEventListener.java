@@ -1,6 +1,7 @@
 package com.quanelin.myframe.ui.activity.start;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.Gravity;
@@ -233,7 +234,7 @@ public final class DnsEventListener implements KEventListener {
                     ((MessageDialog) activity.dnsErrorDialog.getDialog()).cancelable = false;
                     MessageDialog errorDialog = (MessageDialog) activity.dnsErrorDialog.getDialog();
                     errorDialog.cancelOnTouchOutside = false;
-                    errorDialog.viewHolder.rootView.setBackgroundColor(0);
+                    errorDialog.viewHolder.rootView.setBackgroundColor(Color.TRANSPARENT);
                     ((MessageDialog) activity.dnsErrorDialog.getDialog()).show();
                 }
             }
