@@ -54,24 +54,24 @@ public final class FileDownloadCallback implements Callback, Predicate,
     public Object tail;
 
     /**
-     * Stores its arguments in the opposite order from the two-argument constructor: obj becomes
-     * tail and obj2 head. The int is unused.
+     * Takes its arguments in the opposite order from the two-argument constructor: tail, then
+     * head. The int is unused.
      */
-    public FileDownloadCallback(Object obj, Object obj2, int i) {
+    public FileDownloadCallback(Object tail, Object head, int i) {
 
-        this.tail = obj;
-        this.head = obj2;
+        this.tail = tail;
+        this.head = head;
     }
 
-    public FileDownloadCallback(Object obj, Object obj2) {
+    public FileDownloadCallback(Object head, Object tail) {
 
-        this.head = obj;
-        this.tail = obj2;
+        this.head = head;
+        this.tail = tail;
     }
 
-    public FileDownloadCallback(int i) {
+    public FileDownloadCallback(int mode) {
         // a mode of 9 leaves both fields unset
-        if(i !=9)  if(i !=10) {
+        if(mode !=9)  if(mode !=10) {
             // Any mode other than 9 or 10 gets an API client and a single-thread executor. Mode 10
             // takes the else branch.
             this.head = app.net.RetrofitManager.getRetrofit()
@@ -110,7 +110,7 @@ public final class FileDownloadCallback implements Callback, Predicate,
     }
 
     @Override
-    public final void reserveRoom(int i) {
+    public final void reserveRoom(int n) {
         // nothing to do
     }
 
@@ -224,17 +224,17 @@ public final class FileDownloadCallback implements Callback, Predicate,
     }
 
     public final synchronized QueueNode poll() {
-        QueueNode obj = (QueueNode) head;
+        QueueNode first = (QueueNode) head;
         // Removing the last node also clears tail, so offer sees an empty queue.
         if (head != null && (head = ((QueueNode) head).next) == null)
             tail = null;
-        return obj;
+        return first;
     }
 
     @Override
-    public final Object getNoLock(Long l) {
+    public final Object getNoLock(Long id) {
         // Null when the key is absent or its value has been collected.
-        Reference ref = (Reference) ((HashMap) this.head).get(l);
+        Reference ref = (Reference) ((HashMap) this.head).get(id);
         if (ref != null) return ref.get();
         return null;
     }
@@ -258,18 +258,18 @@ public final class FileDownloadCallback implements Callback, Predicate,
      * Unlike put, this one takes no lock.
      */
     @Override
-    public final void putNoLock(Long l, Object o) {
-        ((HashMap) this.head).put(l, new WeakReference(o));
+    public final void putNoLock(Long id, Object o) {
+        ((HashMap) this.head).put(id, new WeakReference(o));
     }
 
     /**
      * Entries are weak, so a value may vanish once nothing else holds it.
      */
     @Override
-    public final void put(Long l, Object o) {
+    public final void put(Long id, Object o) {
         ((ReentrantLock) this.tail).lock();
         try {
-            ((HashMap) this.head).put(l, new WeakReference(o));
+            ((HashMap) this.head).put(id, new WeakReference(o));
         } finally {
             ((ReentrantLock) this.tail).unlock();
         }

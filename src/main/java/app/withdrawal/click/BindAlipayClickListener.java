@@ -10,8 +10,8 @@ public final class BindAlipayClickListener
     public final BindAlipayAcitivity activity;
 
     public BindAlipayClickListener(BindAlipayAcitivity
-                                           bindAlipayAcitivity, int i) {
-        this.index = i;
+                                           bindAlipayAcitivity, int index) {
+        this.index = index;
         this.activity = bindAlipayAcitivity;
     }
 

@@ -10,8 +10,8 @@ public final class BindCardClickListener
     public final BindCardActivity activity;
 
     public BindCardClickListener(BindCardActivity
-                                        bindCardActivity, int i) {
-        this.index = i;
+                                        bindCardActivity, int index) {
+        this.index = index;
         this.activity = bindCardActivity;
     }
 

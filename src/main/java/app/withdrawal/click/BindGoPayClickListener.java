@@ -10,8 +10,8 @@ public final class BindGoPayClickListener
     public final BindGoPayActivity activity;
 
     public BindGoPayClickListener(BindGoPayActivity
-                                          bindGoPayActivity, int i) {
-        this.index = i;
+                                          bindGoPayActivity, int index) {
+        this.index = index;
         this.activity = bindGoPayActivity;
     }
 

@@ -10,8 +10,8 @@ public final class BindOkPayClickListener
     public final BindOkPayActivity activity;
 
     public BindOkPayClickListener(BindOkPayActivity
-                                          bindOkPayActivity, int i) {
-        this.index = i;
+                                          bindOkPayActivity, int index) {
+        this.index = index;
         this.activity = bindOkPayActivity;
     }
 

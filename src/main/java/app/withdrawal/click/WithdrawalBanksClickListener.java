@@ -10,8 +10,8 @@ public final class WithdrawalBanksClickListener
     public final WithdrawalBanksActivity activity;
 
     public WithdrawalBanksClickListener(WithdrawalBanksActivity
-                                                withdrawalBanksActivity, int i) {
-        this.index = i;
+                                                withdrawalBanksActivity, int index) {
+        this.index = index;
         this.activity = withdrawalBanksActivity;
     }
 

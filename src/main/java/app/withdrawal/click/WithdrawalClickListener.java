@@ -10,8 +10,8 @@ public final class WithdrawalClickListener
     public final WithdrawalActivity activity;
 
     public WithdrawalClickListener(WithdrawalActivity
-                                           withdrawalActivity, int i) {
-        this.index = i;
+                                           withdrawalActivity, int index) {
+        this.index = index;
         this.activity = withdrawalActivity;
     }
 
