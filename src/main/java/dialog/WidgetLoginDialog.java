@@ -99,8 +99,6 @@ public class WidgetLoginDialog extends ConstraintLayout implements LoginView, Ob
             this.mainActivity = (MainActivity) context;
         }
 
-        ConstraintLayout layout = findViewById(R.id.layout);
-
         loginPresenter = new LoginPresenter();
         loginPresenter.attachView(this);
         deviceIdProvider = new DeviceIdHelper(context);

@@ -67,7 +67,7 @@ import app.check.DownloadTask;
  */
 public class CheckActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final int DEFAULT_FLAG;
+    public static final int DEFAULT_FLAG = 0;
     public final Timer progressTimer = new Timer();
 
     @BindView(R.id.layout)
@@ -83,7 +83,6 @@ public class CheckActivity extends BaseActivity implements View.OnClickListener 
     public MessageDialogBuilder dnsErrorDialog = null;
 
     static {
-        DEFAULT_FLAG = 0;
         System.loadLibrary("native-lib");
     }
 
