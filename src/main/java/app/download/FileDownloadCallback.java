@@ -226,7 +226,7 @@ public final class FileDownloadCallback implements Callback, Predicate,
     public final synchronized QueueNode poll() {
         QueueNode first = (QueueNode) head;
         // Removing the last node also clears tail, so offer sees an empty queue.
-        if (head != null && (head = ((QueueNode) head).next) == null)
+        if (first != null && (head = first.next) == null)
             tail = null;
         return first;
     }
