@@ -58,6 +58,15 @@ public final class BallAdapter extends RecyclerView.Adapter<BallAdapter.Holder> 
         }
     }
 
+    /** Fills selected with the chosen balls of models, in their order, and redraws them. */
+    public void showSelection(List<GameModel> models, List selected) {
+        selected.clear();
+        for (GameModel model : models) {
+            if (model.selected) selected.add(model);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = mode == 11 ? R.layout.item_ball_group : R.layout.item_ball;

@@ -29,10 +29,6 @@ public final class TwoSidesClickListener implements BallAdapter.Listener {
         if (ball.selected && (index ^ 1) < models.size()) {
             models.get(index ^ 1).selected = false;
         }
-        fragment.selectedBalls.clear();
-        for (GameModel model : models) {
-            if (model.selected) fragment.selectedBalls.add(model);
-        }
-        adapter.notifyDataSetChanged();
+        adapter.showSelection(models, fragment.selectedBalls);
     }
 }

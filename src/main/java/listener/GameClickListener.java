@@ -27,10 +27,6 @@ public final class GameClickListener implements BallAdapter.Listener {
         ball.selected = !ball.selected;
         List selectedBalls = mode == 28 ? ((GameColorWaveFragment) fragment).selectedBalls
                 : ((GameHeadTailNumbersFragment) fragment).selectedBalls;
-        selectedBalls.clear();
-        for (GameModel model : models) {
-            if (model.selected) selectedBalls.add(model);
-        }
-        adapter.notifyDataSetChanged();
+        adapter.showSelection(models, selectedBalls);
     }
 }
